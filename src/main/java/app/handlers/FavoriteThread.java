@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.app.Activity;
+
+import com.dravaro.attitudestatus.activities.ImageDetailActivity;
+import com.dravaro.attitudestatus.room.FavoriteImgFire;
+import com.dravaro.attitudestatus.room.FavoriteImgFire_Impl;
+
+import app.config.AppConstants;
+import app.database.DatabaseBuilder;
+import app.favorite.DelegatingConsumer;
+import app.favorite.FavoriteModelRecord;
+import app.favorite.FavoriteRepository;
+import app.storage.DatabaseTransactions;
+
+/**
+ * Saves one image URL as a favourite off the main thread and reports the result on the UI thread.
+ */
+public final class FavoriteThread extends Thread {
+
+    public final ImageDetailActivity activity;
+    public final FavoriteRepository favoriteDao;
+    public final String imageUrl;
+
+    public FavoriteThread(ImageDetailActivity activity, String imageUrl) {
+        this.activity = activity;
+        DatabaseBuilder builder = com.bumptech.glide.c_2.r(activity, FavoriteImgFire.class, AppConstants.DB_NAME);
+        // Main-thread queries are allowed, although the insert itself runs on this thread.
+        builder.allowMainThreadQueries = true;
+        FavoriteImgFire favoriteImgFire = (FavoriteImgFire) builder.build();
+        favoriteDao = favoriteImgFire.favoriteImgDao();
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final void run() {
+        Activity host = activity;
+        // Thread.run does nothing here since no Runnable was passed in.
+        super.run();
+        try {
+            FavoriteRepository repository = favoriteDao;
+            FavoriteModelRecord record = new FavoriteModelRecord(imageUrl);
+            DelegatingConsumer consumer = new DelegatingConsumer(0, repository, record);
+            DatabaseTransactions.execute((FavoriteImgFire_Impl) repository.database, false, true, consumer);
+            FavoriteToastRunnable run = new FavoriteToastRunnable(this, 0);
+            host.runOnUiThread(run);
+        } catch (Exception e) {
+            FavoriteToastRunnable run = new FavoriteToastRunnable(this, 1);
+            host.runOnUiThread(run);
+        }
+    }
+}

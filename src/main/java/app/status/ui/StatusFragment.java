@@ -1,0 +1,90 @@
+package app.status.ui;
+
+import adapters.ActivityHolder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dravaro.attitudestatus.R;
+import com.dravaro.attitudestatus.models.StatusModel;
+
+import app.handlers.StatusPageRequest;
+import config.AppConstants;
+
+import java.util.ArrayList;
+
+/**
+ * Paged status list; page and loading are shared with ScrollListener and StatusLoadCallback.
+ */
+public class StatusFragment extends Fragment {
+    public ArrayList<StatusModel> statusList;
+    public ProgressBar progressBar;
+    public LinearLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public ActivityHolder adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public int page = 0;
+    public boolean loading = false;
+    public View rootView;
+
+    @Override
+    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        rootView = layoutInflater.inflate(R.layout.fragment_status, viewGroup, false);
+        statusList = new ArrayList<>();
+        recyclerView = rootView.findViewById(R.id.status_list);
+        progressBar = rootView.findViewById(R.id.progressbar);
+        swipeRefresh = rootView.findViewById(R.id.swipe);
+
+        swipeRefresh.setOnRefreshListener(new StatusLoadCallback(this));
+
+        recyclerView.g(new ScrollListener(this, 1));
+
+        return rootView;
+    }
+
+    @Override
+    public final void t() {
+        super.t();
+        // Loads only when nothing is shown yet, so returning to the screen does not add a page
+        // again.
+        if (statusList.isEmpty()) {
+            loadStatuses(String.valueOf(page));
+        }
+    }
+
+    public final void loadStatuses(String pageNumber) {
+        progressBar.setVisibility(View.VISIBLE);
+        String url = AppConstants.STATUS_API;
+        StatusPageRequest request = new StatusPageRequest(url, new StatusLoadCallback(this), new StatusLoadCallback(this), pageNumber, 3);
+        com.bumptech.glide.d_2.A(rootView.getContext()).a(request);
+    }
+
+    /**
+     * Replaces layout manager and adapter every call, so scroll position resets to the top.
+     */
+    public final void showStatuses(boolean refreshed) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        layoutManager = linearLayoutManager;
+        recyclerView.setLayoutManager(linearLayoutManager);
+        r_2 host = A;
+        // The context is null when the fragment has no host.
+        adapter = new ActivityHolder(host == null ? null : host.l, statusList);
+        recyclerView.setAdapter(adapter);
+        adapter.c();
+        loading = false;
+        // Also runs on the error path, so a failed request still moves to the next page number.
+        page++;
+        progressBar.setVisibility(View.GONE);
+        if (refreshed) {
+            swipeRefresh.setRefreshing(false);
+        }
+    }
+}
