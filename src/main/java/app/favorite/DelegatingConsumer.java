@@ -23,7 +23,7 @@ public final class DelegatingConsumer implements l_2 {
         switch (this.kind) {
             // target and argument must match kind, or the casts throw ClassCastException.
             case 0:
-                ((FavoriteInsertAdapter) ((FavoriteImgDao) this.target).insertionAdapter).x(db, (FavoriteImgModelRecord) this.argument);
+                ((FavoriteInsertAdapter) ((FavoriteRepository) this.target).insertionAdapter).x(db, (FavoriteImgModelRecord) this.argument);
                 // Always returns null; only the side effect of the insert matters.
                 return null;
             default:

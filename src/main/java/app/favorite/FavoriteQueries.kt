@@ -2,9 +2,9 @@ package app.favorite
 
 import builders.IntArrayList
 import collections.IntLists
-import functions.Function
-import sqlite.Cursor
-import sqlite.Database
+import A3.l_2 as Function
+import q0.c_2 as Cursor
+import q0.a_2 as Database
 
 /**
  * Query callback selected by [kind]: 0 reads all favorite images, 1 reads all favorites,

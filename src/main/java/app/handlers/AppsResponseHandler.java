@@ -71,7 +71,7 @@ public final class AppsResponseHandler implements ResponseListener, ErrorListene
         }
     }
     @Override
-    public void onError() {
+    public void handle() {
 
         int quantity = AppsActivity.DEFAULT_INT;
         AppsActivity a = activity;

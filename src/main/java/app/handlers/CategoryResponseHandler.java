@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import network.ErrorListener;
 import network.ResponseListener;
 
-import adapters.ActivityHolder;
+import status.ui.ActivityHolder;
 
 /**
  * Network callbacks for a category's statuses; builds the list adapter on success.
@@ -71,7 +71,7 @@ public final class CategoryResponseHandler implements ResponseListener, ErrorLis
     }
 
     @Override
-    public void onError() {
+    public void handle() {
         int quantity = CatDetailActivity.DEFAULT_INT;
         CatDetailActivity a = activity;
         Toast.makeText(a, "Check Internet Connection", Toast.LENGTH_SHORT).show();

@@ -2,10 +2,9 @@ package app.handlers;
 
 import alert.AlertParams;
 
-import adapters.BackgroundAdapter;
+import status.ui.AppsAdapter;
 
 import callbacks.ColorPickerOkListener;
-import callbacks.ColorPickerOkListener2;
 
 import colorpicker.ColorDialogBuilder;
 import colorpicker.PickerClickListener;
@@ -141,7 +140,7 @@ public final class EditActionListener implements View.OnClickListener {
                 ColorChangeListener listener = new ColorChangeListener();
                 builder.colorWheel.colorListeners.add(listener);
 
-                ColorPickerOkListener2 cd = new ColorPickerOkListener2(e, 5);
+                ColorPickerOkListener cd = new ColorPickerOkListener(e, 5);
                 PickerClickListener b = new PickerClickListener(builder, cd);
                 AlertParams d = (AlertParams) builder.alertBuilder.params;
                 d.positiveText = "ok";
@@ -222,9 +221,9 @@ public final class EditActionListener implements View.OnClickListener {
                 RecyclerView selectedColors = layout.findViewById(2131362281);
 
                 selectedColors.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
-                BackgroundAdapter adapter = new BackgroundAdapter(1);
-                adapter.backgrounds = e.colors;
-                adapter.container = e.previewContainer;
+                AppsAdapter adapter = new AppsAdapter(1);
+                adapter.source = e.colors;
+                adapter.items = e.previewContainer;
                 selectedColors.setAdapter(adapter);
 
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

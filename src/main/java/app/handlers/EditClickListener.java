@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.EditActivity;
 
-import app.ui.ActivityHolder;
+import status.ui.ActivityHolder;
 import app.ui.ScreenViews;
 
 /**

@@ -6,12 +6,12 @@ import com.dravaro.attitudestatus.activities.ImageDetailActivity;
 import com.dravaro.attitudestatus.room.FavoriteImgFire;
 import com.dravaro.attitudestatus.room.FavoriteImgFire_Impl;
 
-import app.config.AppConstants;
-import app.database.DatabaseBuilder;
+import config.AppConstants;
+import roomdb.DatabaseBuilder;
 import app.favorite.DelegatingConsumer;
-import app.favorite.FavoriteModelRecord;
+import app.favorite.FavoriteImgModelRecord;
 import app.favorite.FavoriteRepository;
-import app.storage.DatabaseTransactions;
+import dbaccess.DatabaseTransactions;
 
 /**
  * Saves one image URL as a favourite off the main thread and reports the result on the UI thread.
@@ -24,7 +24,7 @@ public final class FavoriteThread extends Thread {
 
     public FavoriteThread(ImageDetailActivity activity, String imageUrl) {
         this.activity = activity;
-        DatabaseBuilder builder = com.bumptech.glide.c_2.r(activity, FavoriteImgFire.class, AppConstants.DB_NAME);
+        DatabaseBuilder builder = com.bumptech.glide.c_2.r(activity, FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         // Main-thread queries are allowed, although the insert itself runs on this thread.
         builder.allowMainThreadQueries = true;
         FavoriteImgFire favoriteImgFire = (FavoriteImgFire) builder.build();
@@ -39,9 +39,9 @@ public final class FavoriteThread extends Thread {
         super.run();
         try {
             FavoriteRepository repository = favoriteDao;
-            FavoriteModelRecord record = new FavoriteModelRecord(imageUrl);
+            FavoriteImgModelRecord record = new FavoriteImgModelRecord(imageUrl);
             DelegatingConsumer consumer = new DelegatingConsumer(0, repository, record);
-            DatabaseTransactions.execute((FavoriteImgFire_Impl) repository.database, false, true, consumer);
+            DatabaseTransactions.perform((FavoriteImgFire_Impl) repository.database, false, true, consumer);
             FavoriteToastRunnable run = new FavoriteToastRunnable(this, 0);
             host.runOnUiThread(run);
         } catch (Exception e) {

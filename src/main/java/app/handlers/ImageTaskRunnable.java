@@ -12,7 +12,7 @@ import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.ImageDetailActivity;
 
 import app.support.ProgressRunnable;
-import app.tasks.ErrorRunnable;
+import tasks.ErrorRunnable;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -17,7 +17,7 @@ import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.EditActivity;
 import com.dravaro.attitudestatus.models.StatusModel;
 
-import app.ui.ActivityHolder;
+import status.ui.ActivityHolder;
 import app.ui.ScreenViews;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                             out.close();
 
                             // Use FileProvider to get the content URI for the saved file
-                            imageUri = FileProvider.getUriForFile(editActivity, "com.example.attitudestatus.provider", file);
+                            imageUri = FileProvider.getUriForFile(editActivity, editActivity.getPackageName() + ".provider", file);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -128,7 +128,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                             out.close();
 
                             // Use FileProvider to get the content URI for the saved file
-                            imageUri = FileProvider.getUriForFile(context, "com.example.attitudestatus.provider", file);
+                            imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.dravaro.attitudestatus.activities.SubCategoryActivity;
 import com.dravaro.attitudestatus.models.SubCatModel;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
+import network.ErrorListener;
+import network.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ public final class SubCategoryCallback implements ResponseListener, ErrorListene
     }
 
     @Override
-    public void onConnectionError() {
+    public void handle() {
         SubCategoryActivity owner = activity;
         Toast.makeText(owner, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         owner.progressBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package sheet.state;
 
 import helpers.DispatchRunnable;
 
-import widgets.ViewSupport;
+import compat.ViewCompat;
 
 import tasks.ErrorRunnable;
 
@@ -51,7 +51,7 @@ public final class SettleRunner {
                     if (!this.scheduled) {
                         view = (View) ((BottomSheetBehavior) behavior).U.get();
                         postedRunnable = (DispatchRunnable) runnable;
-                        WeakHashMap weakHashMap = ViewSupport.viewMap;
+                        WeakHashMap weakHashMap = ViewCompat.viewMap;
                         // The runnable is posted to the next animation frame, and scheduled is set
                         // so later calls do not post it again.
                         view.postOnAnimation(postedRunnable);
@@ -68,7 +68,7 @@ public final class SettleRunner {
                     if (!this.scheduled) {
                         view = (View) ((SideSheetBehavior) behavior).p.get();
                         postedRunnable = (ErrorRunnable) runnable;
-                        WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+                        WeakHashMap weakHashMap2 = ViewCompat.viewMap;
                         view.postOnAnimation(postedRunnable);
                         this.scheduled = true;
                         return;

@@ -21,11 +21,11 @@ import app.favorite.FavoriteRepository;
 
 import base.BaseActivity;
 
-import core.DatabaseTransactions;
+import dbaccess.DatabaseTransactions;
 
 import config.AppConstants;
 
-import database.DatabaseBuilder;
+import roomdb.DatabaseBuilder;
 
 import listeners.HolderClickListener;
 import listeners.ModelClickListener;
@@ -121,14 +121,14 @@ public final class ImageAdapter extends ItemAdapter {
      * The builder allows main-thread queries because this runs during binding on the UI thread.
      */
     public static boolean isFavorite(ImageDetailActivity imageDetailActivity, String str) {
-        DatabaseBuilder builder = c_2.r(imageDetailActivity, FavoriteImgFire.class, AppConstants.databaseName);
+        DatabaseBuilder builder = c_2.r(imageDetailActivity, FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         builder.allowMainThreadQueries = true;
         FavoriteImgFire favoriteImgFire = (FavoriteImgFire) builder.build();
-        FavoriteRepository favoriteImgDao = favoriteImgFire.getFavoriteImgDao();
+        FavoriteRepository favoriteImgDao = favoriteImgFire.favoriteImgDao();
         favoriteImgDao.getClass();
         // The result is unboxed as Boolean, so the query must return a non-null Boolean or this
         // call fails.
-        Object obj = DatabaseTransactions.runQuery((FavoriteImgFire_Impl) favoriteImgDao.database, true, false, new QueryCallback(str, 1));
+        Object obj = DatabaseTransactions.perform((FavoriteImgFire_Impl) favoriteImgDao.database, true, false, new QueryCallback(str, 1));
         return ((Boolean) obj).booleanValue();
     }
 }

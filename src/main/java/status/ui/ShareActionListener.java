@@ -1,6 +1,6 @@
 package status.ui;
 
-import callbacks.ImageActionHandler;
+import com.dravaro.attitudestatus.models.ClickAction;
 
 import android.view.View;
 
@@ -27,19 +27,19 @@ public final class ShareActionListener implements View.OnClickListener {
                 case 0: {
                     ImageAdapter imageAdapter = this.activity;
                     imageAdapter.getClass();
-                    ((ImageActionHandler) imageAdapter.subCategory).clicked(this.model.getUrl(), "share");
+                    ((ClickAction) imageAdapter.subCategory).clicked(this.model.getUrl(), "share");
                     return;
                 }
                 case 1: {
                     ImageAdapter imageAdapter = this.activity;
                     imageAdapter.getClass();
-                    ((ImageActionHandler) imageAdapter.subCategory).clicked(this.model.getUrl(), "set");
+                    ((ClickAction) imageAdapter.subCategory).clicked(this.model.getUrl(), "set");
                     return;
                 }
                 default: {
                     ImageAdapter imageAdapter = this.activity;
                     imageAdapter.getClass();
-                    ((ImageActionHandler) imageAdapter.subCategory).clicked(this.model.getUrl(), "save");
+                    ((ClickAction) imageAdapter.subCategory).clicked(this.model.getUrl(), "save");
                     return;
                 }
             }

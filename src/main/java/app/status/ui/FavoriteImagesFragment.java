@@ -15,9 +15,9 @@ import com.dravaro.attitudestatus.models.ImageModel;
 import com.dravaro.attitudestatus.room.FavoriteImgFire;
 import com.dravaro.attitudestatus.room.FavoriteImgFire_Impl;
 
-import adapters.ContentAdapter;
+import status.ui.ContentAdapter;
 import app.favorite.FavoriteImgModelRecord;
-import app.favorite.FavoriteImgRepository;
+import app.favorite.FavoriteRepository;
 import app.favorite.FavoriteQueries;
 import config.AppConstants;
 import dbaccess.DatabaseTransactions;
@@ -74,7 +74,7 @@ public class FavoriteImagesFragment extends Fragment {
         // The favorites query runs on the calling (main) thread
         DatabaseBuilder builder = com.bumptech.glide.c_2.r(rootView.getContext(), FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         builder.allowMainThreadQueries = true;
-        FavoriteImgRepository favoriteDao = ((FavoriteImgFire) builder.build()).favoriteImgDao();
+        FavoriteRepository favoriteDao = ((FavoriteImgFire) builder.build()).favoriteImgDao();
         // Query kind 0 is used here, kind 1 in the status favorites.
         FavoriteQueries query = new FavoriteQueries(0);
         List<FavoriteImgModelRecord> list = (List<FavoriteImgModelRecord>) DatabaseTransactions.perform((FavoriteImgFire_Impl) favoriteDao.database, true, false, query);
@@ -84,7 +84,7 @@ public class FavoriteImagesFragment extends Fragment {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             for (FavoriteImgModelRecord model : list) {
-                String link = model.url;
+                String link = model.link;
                 imageList.add(new ImageModel(link, ""));
                 // Notified once per image, so n favorites give n refreshes.
                 adapter.c();

@@ -1,6 +1,6 @@
 package app.status.ui;
 
-import adapters.ActivityHolder;
+import status.ui.ActivityHolder;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.dravaro.attitudestatus.room.FavoriteFire_Impl;
 
 import app.favorite.FavoriteModelRecord;
 import app.favorite.FavoriteQueries;
-import app.favorite.FavoriteRepository;
+import app.favorite.FavoriteDao;
 import config.AppConstants;
 import dbaccess.DatabaseTransactions;
 import roomdb.DatabaseBuilder;
@@ -74,7 +74,7 @@ public class FavoriteStatusFragment extends Fragment {
         // The favorites query runs on the calling (main) thread
         DatabaseBuilder builder = com.bumptech.glide.c_2.r(rootView.getContext(), FavoriteFire.class, AppConstants.FAVORITE_DB_NAME);
         builder.allowMainThreadQueries = true;
-        FavoriteRepository favoriteDao = ((FavoriteFire) builder.build()).favoriteDao();
+        FavoriteDao favoriteDao = ((FavoriteFire) builder.build()).favoriteDao();
         FavoriteQueries query = new FavoriteQueries(1);
         List<FavoriteModelRecord> list = (List<FavoriteModelRecord>) DatabaseTransactions.perform((FavoriteFire_Impl) favoriteDao.database, true, false, query);
         // The empty text is only ever made visible here, never hidden again, so it stays shown
@@ -83,7 +83,7 @@ public class FavoriteStatusFragment extends Fragment {
             emptyText.setVisibility(View.VISIBLE);
         } else {
             for (FavoriteModelRecord record : list) {
-                statusList.add(new StatusModel(record.link, ""));
+                statusList.add(new StatusModel(record.url, ""));
                 // Notified once per added row; with 50 favorites the adapter is refreshed 50
                 // times.
                 adapter.c();

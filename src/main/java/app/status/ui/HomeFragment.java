@@ -1,6 +1,6 @@
 package app.status.ui;
 
-import adapters.ContentAdapter;
+import status.ui.ContentAdapter;
 import adapters.SliderAdapter;
 
 import android.content.Context;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.models.ImageModel;
 
-import adapters.ContentAdapter;
+import status.ui.ContentAdapter;
 import listeners.ViewClickListener;
 import config.AppConstants;
 import app.handlers.StatusPageRequest;

@@ -15,6 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import config.AppConstants;
+
 /**
  * Listener for the home slider and category requests; kind selects which response or error path
  * runs.
@@ -42,8 +44,8 @@ public final class ListLoadCallback implements ResponseListener, ErrorListener {
                         String id = jsonObject.getString("id");
                         String title = jsonObject.getString("title");
                         String url = jsonObject.getString("cover");
-                        // Cover values are relative names appended to a fixed slider path.
-                        homeFragment.sliderList.add(new SliderModel(id, title, "https://content.example/status/api/slider/" + url));
+                        // Cover values are relative names appended to the slider path.
+                        homeFragment.sliderList.add(new SliderModel(id, title, AppConstants.SLIDER_BASE_URL + url));
                     }
                     // Only called after every item parsed; a JSON error leaves the slider empty
                     // with no message.
@@ -61,8 +63,8 @@ public final class ListLoadCallback implements ResponseListener, ErrorListener {
                         String id = jsonObject.getString("id");
                         String title = jsonObject.getString("title");
                         String url = jsonObject.getString("cover");
-                        // Icon names are appended to a fixed icons path.
-                        finalHomeFragment.categoryList.add(new CategoryModel(id, title, "https://content.example/status/api/icons/" + url));
+                        // Icon names are appended to the icons path.
+                        finalHomeFragment.categoryList.add(new CategoryModel(id, title, AppConstants.ICON_BASE_URL + url));
                     }
                     // A parse failure skips this, so the progress bar stays visible and retry
                     // stays hidden.

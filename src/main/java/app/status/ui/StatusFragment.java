@@ -1,6 +1,6 @@
 package app.status.ui;
 
-import adapters.ActivityHolder;
+import status.ui.ActivityHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -8,7 +8,7 @@ import ui.InsetsListener;
 import app.handlers.StatusPageRequest;
 import app.handlers.SubCategoryCallback;
 
-import adapter.CategoryAdapter;
+import status.ui.ImageAdapter;
 
 import config.AppConstants;
 
@@ -30,7 +30,7 @@ import com.dravaro.attitudestatus.models.SubCatModel;
 
 import base.BaseActivity;
 
-import listener.ViewClickListener;
+import listeners.ViewClickListener;
 
 import util.IntLists;
 
@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public class SubCategoryActivity extends BaseActivity {
     public RecyclerView recyclerView;
-    public CategoryAdapter adapter;
+    public ImageAdapter adapter;
     public ProgressBar progressBar;
     public Button retryButton;
     public String categoryId;
@@ -90,9 +90,9 @@ public class SubCategoryActivity extends BaseActivity {
         retryButton = findViewById(R.id.button_retry);
 
         items = new ArrayList<>();
-        adapter = new CategoryAdapter(1);
-        adapter.cover = cover;
-        adapter.context = this;
+        adapter = new ImageAdapter(1);
+        adapter.subCategory = cover;
+        adapter.activity = this;
         // The adapter is handed the list itself, not a copy, so it must be set before any response
         // can fill the list.
         adapter.items = items;

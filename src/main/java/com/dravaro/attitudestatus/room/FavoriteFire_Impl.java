@@ -1,6 +1,6 @@
 package com.dravaro.attitudestatus.room;
 
-import favorite.FavoriteDao;
+import app.favorite.FavoriteDao;
 import app.favorite.FavoriteSchemaDelegate;
 
 import database.TableTracker;

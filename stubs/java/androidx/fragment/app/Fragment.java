@@ -1,0 +1,31 @@
+// Stand-in for the support library's Fragment: only the members the app's fragments use (host,
+// view creation, resume, context). The hosting activity drives them itself.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A piece of a screen. The activity that shows it sets A, asks p for the view, adds that view to
+ * its container and calls t each time the fragment comes into view.
+ */
+public class Fragment {
+    /** The host; null until an activity takes the fragment. */
+    public r_2 A;
+
+    /** Creates the fragment's view (not yet attached to container); the base has none. */
+    public View p(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** The fragment is resumed (shown again); the base does nothing. */
+    public void t() {
+    }
+
+    /** The host's context, or null without a host. */
+    public Context d() {
+        return A == null ? null : A.l;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's show listener: told how showing a placement's ad went.
+package com.unity3d.ads;
+
+/**
+ * Events of {@link UnityAds#show}.
+ */
+public interface IUnityAdsShowListener {
+    void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message);
+
+    void onUnityAdsShowStart(String placementId);
+
+    void onUnityAdsShowClick(String placementId);
+
+    void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
+}

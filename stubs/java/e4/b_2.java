@@ -1,0 +1,95 @@
+// Stand-in for the persistence library's reader of a table's shape from the database: columns
+// (PRAGMA table_info), foreign keys (PRAGMA foreign_key_list) and the indices made with CREATE
+// INDEX (PRAGMA index_list / index_info). Foreign keys and indices are described as text.
+package e4;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    private static String quote(String identifier) {
+        return "`" + identifier.replace("`", "``") + "`";
+    }
+
+    public static o0.h_2 v(q0.a_2 db, String table) {
+        Map<String, o0.e_2> columns = new HashMap<>();
+        q0.c_2 statement = db.prepare("PRAGMA table_info(" + quote(table) + ")");
+        try {
+            int name = c_2.u(statement, "name");
+            int type = c_2.u(statement, "type");
+            int notNull = c_2.u(statement, "notnull");
+            int defaultValue = c_2.u(statement, "dflt_value");
+            int primaryKey = c_2.u(statement, "pk");
+            while (statement.step()) {
+                String column = statement.getText(name);
+                columns.put(column, new o0.e_2(column, statement.getText(type), statement.getLong(notNull) != 0,
+                        (int) statement.getLong(primaryKey), statement.isNull(defaultValue) ? null : statement.getText(defaultValue), 2));
+            }
+        } finally {
+            statement.close();
+        }
+
+        Set<String> foreignKeys = new HashSet<>();
+        statement = db.prepare("PRAGMA foreign_key_list(" + quote(table) + ")");
+        try {
+            int parent = c_2.u(statement, "table");
+            int from = c_2.u(statement, "from");
+            int to = c_2.u(statement, "to");
+            int onUpdate = c_2.u(statement, "on_update");
+            int onDelete = c_2.u(statement, "on_delete");
+            while (statement.step()) {
+                foreignKeys.add("FOREIGN KEY(" + statement.getText(from) + ") REFERENCES " + statement.getText(parent)
+                        + "(" + statement.getText(to) + ") ON UPDATE " + statement.getText(onUpdate)
+                        + " ON DELETE " + statement.getText(onDelete));
+            }
+        } finally {
+            statement.close();
+        }
+
+        ArrayList<String> indexNames = new ArrayList<>();
+        ArrayList<Boolean> unique = new ArrayList<>();
+        statement = db.prepare("PRAGMA index_list(" + quote(table) + ")");
+        try {
+            int name = c_2.u(statement, "name");
+            int isUnique = c_2.u(statement, "unique");
+            while (statement.step()) {
+                String index = statement.getText(name);
+                // Indices SQLite makes itself for UNIQUE and PRIMARY KEY constraints are part of
+                // the columns, not of the declared indices.
+                if (!index.startsWith("sqlite_autoindex_")) {
+                    indexNames.add(index);
+                    unique.add(statement.getLong(isUnique) != 0);
+                }
+            }
+        } finally {
+            statement.close();
+        }
+        Set<String> indices = new HashSet<>();
+        for (int i = 0; i < indexNames.size(); i++) {
+            StringBuilder index = new StringBuilder("INDEX ").append(indexNames.get(i));
+            if (unique.get(i)) {
+                index.append(" UNIQUE");
+            }
+            index.append(" (");
+            statement = db.prepare("PRAGMA index_info(" + quote(indexNames.get(i)) + ")");
+            try {
+                int name = c_2.u(statement, "name");
+                for (boolean first = true; statement.step(); first = false) {
+                    index.append(first ? "" : ", ").append(statement.getText(name));
+                }
+            } finally {
+                statement.close();
+            }
+            indices.add(index.append(")").toString());
+        }
+        return new o0.h_2(table, columns, foreignKeys, indices);
+    }
+}
