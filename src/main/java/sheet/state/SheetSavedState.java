@@ -64,8 +64,8 @@ public final class SheetSavedState extends ParcelSavedState {
         super(absSavedState);
         this.state = bottomSheetBehavior.L_3;
         this.peekHeight = bottomSheetBehavior.e;
-        this.hideable = bottomSheetBehavior.b;
-        this.fitToContents = bottomSheetBehavior.I;
+        this.hideable = bottomSheetBehavior.I;
+        this.fitToContents = bottomSheetBehavior.b;
         this.skipCollapsed = bottomSheetBehavior.J;
     }
 }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 /**
  * Kind 0 shows detail pages, with activity an ImageDetailActivity and subCategory an
- * ImageActionHandler. Other kinds show subcategory rows, with activity a SubCategoryActivity and
+ * ClickAction. Other kinds show subcategory rows, with activity a SubCategoryActivity and
  * subCategory a String. So subCategory's type depends on kind.
  */
 public final class ImageAdapter extends ItemAdapter {

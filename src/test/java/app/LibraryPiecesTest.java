@@ -1,0 +1,182 @@
+package app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.adservices.measurement.MeasurementManager;
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.OutcomeReceiver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.AdMetadata;
+import app.error.FileOperationException;
+import app.handlers.FontItemClickListener;
+import app.status.ui.ScrollListener;
+import app.widget.SpinnerPopup;
+import com.unity3d.ads.core.domain.attribution.a_2;
+import d4.d_2;
+import d4.q_2;
+import d4.t_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+import scrolling.ScrollbarDrawer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+
+    // A 100x1000 list of rows 100 high with a scrollbar fed by ScrollListener kind 2.
+    static ScrollbarDrawer bar(int rows, int minRange, int state) {
+        Context c = RuntimeEnvironment.getApplication();
+        RecyclerView rv = new RecyclerView(c, null);
+        rv.setAdapter(new ItemAdapter() {
+            public ItemHolder createHolder(ViewGroup p) {
+                View v = new View(c);
+                v.setLayoutParams(new AbsListView.LayoutParams(-1, 100));
+                return new ItemHolder(v);
+            }
+
+            public void bindHolder(ItemHolder h, int i) {
+            }
+
+            public int getItemCount() {
+                return rows;
+            }
+        });
+        ScrollbarDrawer d = new ScrollbarDrawer(rv, minRange);
+        rv.g(new ScrollListener(d, 2));
+        d.state = state;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 100, 1000);
+        return d;
+    }
+
+    @Test
+    public void scrollbarThumbFollowsTheList() {
+        ScrollbarDrawer d = bar(40, 100, 0);
+        assertEquals("125 250 1", d.verticalThumbCenter + " " + d.verticalThumbLength + " " + d.state);
+        ((ListView) d.recyclerView.getChildAt(0)).scrollListBy(600);
+        assertEquals((500 + 600) * 1000 / 4000, d.verticalThumbCenter);
+        assertFalse(d.needHorizontal);
+        assertEquals(2, bar(40, 100, 2).state);
+        assertEquals(0, bar(5, 100, 1).state);
+        ScrollbarDrawer tooShort = bar(40, 1001, 1);
+        assertFalse(tooShort.needVertical);
+        assertEquals(0, tooShort.state);
+    }
+
+    @Test
+    public void spinnerPopupPickAppliesAndDismisses() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        SpinnerPopup sp = new SpinnerPopup(act, null);
+        act.setContentView(sp);
+        sp.setAdapter(new ArrayAdapter<>(act, android.R.layout.simple_list_item_1, new String[]{"A", "B", "C"}));
+        List<Object> got = new ArrayList<>();
+        sp.setOnItemClickListener((p, v, pos, id) -> got.addAll(Arrays.asList(p, v, pos)));
+        sp.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = sp.popup.getListView();
+        sp.popup.performItemClick(1);
+        assertEquals("B", sp.getText().toString());
+        assertEquals(Arrays.asList(list, list.getChildAt(1), 1), got);
+        assertFalse(sp.popup.isShowing());
+        got.clear();
+        sp.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        sp.popup.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View selected = sp.popup.getSelectedView();
+        list = sp.popup.getListView();
+        new FontItemClickListener(sp, 1).onItemClick(null, null, -1, 0);
+        assertEquals("C", sp.getText().toString());
+        assertNotNull(selected);
+        assertEquals(Arrays.asList(list, selected, 2), got);
+        assertFalse(sp.popup.isShowing());
+    }
+
+    @Test
+    public void forwardingSinkPassesEveryCallOn() {
+        StringBuilder log = new StringBuilder();
+        t_2 timeout = new t_2(5);
+        q_2 rec = new q_2() {
+            public void k(long n, d_2 s) {
+                log.append("k").append(n).append(s.size());
+            }
+
+            public void flush() {
+                log.append("f");
+            }
+
+            public t_2 c() {
+                return timeout;
+            }
+
+            public void close() {
+                log.append("c");
+            }
+
+            public String toString() {
+                return "rec";
+            }
+        };
+        X3.a_2 sink = new X3.a_2(rec);
+        sink.k(2, new d_2().write(new byte[3]));
+        sink.flush();
+        sink.close();
+        assertEquals("k23fc", log.toString());
+        assertSame(timeout, sink.c());
+        assertEquals("a_2(a_2(rec))", new X3.a_2(sink).toString());
+        assertThrows(IllegalArgumentException.class, () -> new X3.a_2(null));
+    }
+
+    @Test
+    public void adErrorAttributionAndFileErrors() {
+        com.unity3d.scar.adapter.common.a_2 e = com.unity3d.scar.adapter.common.a_2.a(new AdMetadata("banner_1", "req-9"));
+        String msg = "Cannot show ad that is not loaded for placement banner_1";
+        assertEquals("GMA AD_NOT_LOADED_ERROR: " + msg, e.toString());
+        assertArrayEquals(new Object[]{"banner_1", "req-9", msg}, e.getArgs());
+
+        List<Object> got = new ArrayList<>();
+        a_2.n(MeasurementManager.get(RuntimeEnvironment.getApplication()), Uri.parse("https://ads.example/src"),
+                r -> { got.add("executor"); r.run(); }, new OutcomeReceiver<Object, Exception>() {
+                    public void onResult(Object o) {
+                        got.add(o);
+                    }
+
+                    public void onError(Exception x) {
+                        got.add(x.getMessage());
+                    }
+                });
+        assertEquals(Arrays.asList("executor", "Unable to find the service"), got);
+        assertNotSame(a_2.d(), a_2.d());
+        assertEquals("sdk", a_2.d().setAdsSdkName("sdk").build().getAdsSdkName());
+
+        assertEquals("a -> b: gone", new FileOperationException(new File("a"), new File("b"), "gone").getMessage());
+        assertEquals("a: gone", new FileOperationException(new File("a"), null, "gone").getMessage());
+        IOException cause = new IOException("x");
+        FileOperationException f = new FileOperationException("upload", 503, cause);
+        assertEquals("upload, status code: 503", f.getMessage());
+        assertSame(cause, f.getCause());
+    }
+}
