@@ -179,4 +179,15 @@ public class LibraryPiecesTest {
         assertEquals("upload, status code: 503", f.getMessage());
         assertSame(cause, f.getCause());
     }
+
+    @Test
+    public void styleableArraysAreStrictlyAscending() throws Exception {
+        // obtainStyledAttributes needs each attribute array sorted; indexes follow that order.
+        for (java.lang.reflect.Field field : app.ui.styleables.Styleables.class.getFields()) {
+            int[] ids = (int[]) field.get(null);
+            for (int i = 1; i < ids.length; i++) {
+                assertTrue(field.getName(), ids[i - 1] < ids[i]);
+            }
+        }
+    }
 }
