@@ -134,7 +134,8 @@ public class HomeFlowTest {
         assertEquals(sent, pool.getTaskCount());
         s.retryButton.performClick();
         assertEquals(View.GONE, s.retryButton.getVisibility());
-        assertEquals(sent + 1, pool.getTaskCount());
+        // A worker counts its first task only once it has started running it.
+        waitFor(() -> pool.getTaskCount() == sent + 1);
         waitFor(() -> s.progressBar.getVisibility() == View.GONE);
         assertEquals(2, list(s, R.id.recycler_view_sub_attitude).getAdapter().getCount());
     }

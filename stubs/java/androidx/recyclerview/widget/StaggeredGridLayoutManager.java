@@ -5,10 +5,10 @@ package androidx.recyclerview.widget;
 import scrolling.GridSpan;
 
 /**
- * A vertical grid of equal columns, filled row by row from the left. Spans are numbered from the
- * end of a row (span 0 is the rightmost column): position n is in span p - 1 - n % p, so the last
- * item of a full row, and with it the last item of a list of 2k items in 2 spans, is in span 0.
- * After each layout every span in q lists its on-screen views top to bottom.
+ * A vertical grid of equal columns, filled row by row from the left. Span 0 is the leftmost
+ * column: with equal heights position n is in span n % p, so the last item of a list of 2k items
+ * in 2 spans is in span 1. After each layout every span in q lists its on-screen views top to
+ * bottom.
  */
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     /** Span (column) count. */
@@ -27,7 +27,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
 
     // The span that shows adapter position.
     int spanOf(int position) {
-        return p - 1 - position % p;
+        return position % p;
     }
 
     // Makes q hold p spans when p was changed.

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.Arrays;
+
 import scrolling.GridSpan;
 import scrolling.ScrollCallback;
 import scrolling.ScrollbarDrawer;
@@ -41,9 +43,9 @@ public final class ScrollListener extends ScrollCallback {
                             lastVisibleItem[i] = row.findVisiblePosition(row.views.size() - 1, -1, true, false);
                         }
                     }
-                    // Only the first span's last visible position is compared; with 2 spans and 20
-                    // images, paging starts when span 0 shows position 19.
-                    int end = lastVisibleItem[0];
+                    // The highest last visible position of all spans is compared; with 2 spans and
+                    // 20 images, paging starts when span 1 shows position 19.
+                    int end = Arrays.stream(lastVisibleItem).max().getAsInt();
                     if (end == fragment.imageList.size() - 1) {
                         fragment.loadImages(String.valueOf(fragment.page));
                         // Set after the request is queued so further scroll events do not start a

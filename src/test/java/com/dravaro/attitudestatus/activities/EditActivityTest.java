@@ -45,6 +45,7 @@ public class EditActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        TestSupport.forgetFileProviderRoots();
         a = Robolectric.buildActivity(EditActivity.class, new Intent().putExtra("editStatus", "Stay proud")).setup().get();
     }
 

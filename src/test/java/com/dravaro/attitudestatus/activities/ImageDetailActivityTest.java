@@ -15,6 +15,7 @@ import com.dravaro.attitudestatus.models.ImageModel;
 
 import config.AppConstants;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Before;
@@ -34,6 +35,7 @@ public class ImageDetailActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        TestSupport.forgetFileProviderRoots();
         img1 = AppConstants.IMAGE_BASE_URL + "image1.png";
         img2 = AppConstants.IMAGE_BASE_URL + "image2.png";
         AppConstants.imageList.clear();
@@ -73,6 +75,12 @@ public class ImageDetailActivityTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    byte[] read(Uri uri) throws Exception {
+        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
+    }
+
     @Test
     public void saveShareAndSetDownloadTheFile() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/wallpapers");
@@ -88,12 +96,12 @@ public class ImageDetailActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(a.getPackageName() + ".provider", uri.getAuthority());
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/images/image2.png")), Files.readAllBytes(Paths.get(uri.getPath())));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/images/image2.png")), read(uri));
 
         Intent set = download(0, R.id.btnSet).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, set.getAction());
         assertEquals(a.getPackageName() + ".provider", set.getData().getAuthority());
-        assertTrue(new File(set.getData().getPath()).isFile());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/images/image1.png")), read(set.getData()));
         assertEquals(3, dir.listFiles().length);
     }
 
