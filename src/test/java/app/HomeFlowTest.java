@@ -117,6 +117,9 @@ public class HomeFlowTest {
         for (SubCatModel m : SubCategoryActivity.items) {
             assertEquals("2", m.getCat());
         }
+        SubCategoryActivity none = Robolectric.buildActivity(SubCategoryActivity.class, sub("9", "None")).setup().get();
+        waitFor(() -> none.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, none.retryButton.getVisibility());
     }
 
     @Test

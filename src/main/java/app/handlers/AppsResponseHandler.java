@@ -35,7 +35,8 @@ public final class AppsResponseHandler implements ResponseListener, ErrorListene
             //parsing the response as a json object
             JSONObject obj = new JSONObject(response);
 
-            // A missing "apps" key throws JSONException, which the catch block below only logs.
+            // A missing "apps" key throws JSONException; the catch block below shows the load
+            // button again.
             JSONArray array = obj.getJSONArray("apps");
 
             //traversing through all the object
@@ -60,14 +61,14 @@ public final class AppsResponseHandler implements ResponseListener, ErrorListene
             }
 
             a.showApps(a.appList);
+            a.loadButton.setVisibility(View.GONE);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            handle();
         }finally {
-            // Runs even when parsing fails, so the spinner and load button are hidden in both
-            // cases.
+            // Runs even when parsing fails, so the spinner is hidden in both cases.
             a.progressBar.setVisibility(View.GONE);
-            a.loadButton.setVisibility(View.GONE);
         }
     }
     @Override

@@ -39,8 +39,7 @@ public final class CategoryResponseHandler implements ResponseListener, ErrorLis
             //parsing the response as a json object
             JSONObject obj = new JSONObject(response);
 
-            // A missing "status" key throws, skipping the adapter setup, and the progress bar
-            // stays visible.
+            // A missing "status" key throws, skipping the adapter setup; the catch shows retry.
             JSONArray array = obj.getJSONArray("status");
 
             //traversing through all the object
@@ -66,6 +65,7 @@ public final class CategoryResponseHandler implements ResponseListener, ErrorLis
             a.button.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            handle();
         }
 
     }

@@ -264,18 +264,16 @@ public final class EditActionListener implements View.OnClickListener {
                     // needed.
                     Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                    // The success message is shown before the write, so it also appears when the
-                    // write fails.
-                    Toast.makeText(e, "Saved Successfully", Toast.LENGTH_SHORT).show();
-                    e.sizeLabel.setText("Saved");
-                    e.previewImage.setImageResource(2131230885);
-
                     try {
                         OutputStream outputStream = resolver
                                 .openOutputStream(Objects.requireNonNull(uri));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         outputStream.flush();
                         outputStream.close();
+                        // The success message is shown only once the write has gone through.
+                        Toast.makeText(e, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                        e.sizeLabel.setText("Saved");
+                        e.previewImage.setImageResource(2131230885);
                     } catch (FileNotFoundException fileNotFound) {
                         fileNotFound.printStackTrace();
                     } catch (IOException ioException) {
@@ -294,16 +292,15 @@ public final class EditActionListener implements View.OnClickListener {
                     String imageName = String.format("%d.jpg", System.currentTimeMillis());
                     File file = new File(dir, imageName);
 
-                    Toast.makeText(e, "Saved", Toast.LENGTH_SHORT).show();
-                    e.sizeLabel.setText("Saved");
-                    e.previewImage.setImageResource(2131230885);
-
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
+                        Toast.makeText(e, "Saved", Toast.LENGTH_SHORT).show();
+                        e.sizeLabel.setText("Saved");
+                        e.previewImage.setImageResource(2131230885);
                         //this tells android gallery that new image has added
                         Intent galleryUpdateIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         galleryUpdateIntent.setData(Uri.fromFile(file));

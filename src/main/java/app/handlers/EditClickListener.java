@@ -34,9 +34,8 @@ public final class EditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                // The empty check runs on the raw text, so input made only of spaces passes and is
-                // then saved as an empty string after trim.
-                if (((EditText) input).getText().toString().isEmpty()) {
+                // The empty check runs on the trimmed text, so input made only of spaces is refused.
+                if (((EditText) input).getText().toString().trim().isEmpty()) {
                     Toast.makeText(((EditActivity) context), "Can't be Empty", Toast.LENGTH_SHORT).show();
 
                 } else {

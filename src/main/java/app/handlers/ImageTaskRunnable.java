@@ -48,8 +48,8 @@ public final class ImageTaskRunnable implements Runnable {
                     URL url = new URL(filePath);
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.connect();
-                    // getContentLength returns -1 when the server does not send a length, which
-                    // makes the progress negative.
+                    // getContentLength returns -1 when the server does not send a length; progress
+                    // is then not shown.
                     int fileLength = urlConnection.getContentLength();
                     String dirPath = Environment.getExternalStorageDirectory() + "/Pictures/wallpapers/";
                     File dir = new File(dirPath);
@@ -67,8 +67,10 @@ public final class ImageTaskRunnable implements Runnable {
                         outputStream.write(data, 0, len);
                         // total * 100 is computed in long to avoid int overflow; for example 512
                         // of 2048 bytes gives 25.
-                        int progress = (int) ((total * 100) / fileLength);
-                        owner.mainHandler.post(new ProgressRunnable(owner, progress, 1));
+                        if (fileLength > 0) {
+                            int progress = (int) ((total * 100) / fileLength);
+                            owner.mainHandler.post(new ProgressRunnable(owner, progress, 1));
+                        }
                     }
 
                     inputStream.close();
@@ -79,8 +81,7 @@ public final class ImageTaskRunnable implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any failure, including a zero content length dividing by zero, ends in the
-                    // error runnable instead of a finish callback.
+                    // Any failure ends in the error runnable instead of a finish callback.
                     owner.mainHandler.post(new ErrorRunnable(owner, 1));
                 }
                 return;
@@ -113,7 +114,7 @@ public final class ImageTaskRunnable implements Runnable {
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "image/*");
-                        intent.putExtra("mineType", "image/*");
+                        intent.putExtra("mimeType", "image/*");
                         try {
                             owner.startActivity(Intent.createChooser(intent, "Set As"));
                         } catch (Exception e) {

@@ -66,8 +66,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
 
-                        // If saving fails the URI stays null and the chooser still opens with an
-                        // empty stream extra.
+                        // If saving fails nothing is shared.
                         Uri imageUri = null;
                         try {
                             // Save the bitmap to a file in the external files directory
@@ -81,6 +80,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return false;
                         }
 
                         // The URI is attached without FLAG_GRANT_READ_URI_PERMISSION, unlike the
@@ -132,6 +132,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return false;
                         }
 
                         intent.putExtra(Intent.EXTRA_STREAM, imageUri);

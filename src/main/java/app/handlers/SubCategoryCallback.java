@@ -48,12 +48,14 @@ public final class SubCategoryCallback implements ResponseListener, ErrorListene
                 // unless it is cleared first.
                 SubCategoryActivity.items.add(new SubCatModel(subCatId, title, categoryId));
                 owner.adapter.notifyDataSetChanged();
-                // The spinner is hidden only inside the loop, so an empty array leaves it showing.
-                owner.progressBar.setVisibility(View.GONE);
-                owner.retryButton.setVisibility(View.GONE);
             }
+            // Hidden after the loop, so an empty array hides the spinner too.
+            owner.progressBar.setVisibility(View.GONE);
+            owner.retryButton.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            // A malformed reply ends like a failed request: spinner hidden, retry shown.
+            handle();
         }
     }
 }

@@ -78,11 +78,11 @@ public class FavoriteImagesFragment extends Fragment {
         // Query kind 0 is used here, kind 1 in the status favorites.
         FavoriteQueries query = new FavoriteQueries(0);
         List<FavoriteImgModelRecord> list = (List<FavoriteImgModelRecord>) DatabaseTransactions.perform((FavoriteImgFire_Impl) favoriteDao.database, true, false, query);
-        // The empty text is only set visible, never hidden, so it stays after favorites are added
-        // later.
+        // The empty text is hidden again once favorites exist.
         if (list.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
+            emptyText.setVisibility(View.GONE);
             for (FavoriteImgModelRecord model : list) {
                 String link = model.link;
                 imageList.add(new ImageModel(link, ""));

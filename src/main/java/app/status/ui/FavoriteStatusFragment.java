@@ -77,11 +77,11 @@ public class FavoriteStatusFragment extends Fragment {
         FavoriteDao favoriteDao = ((FavoriteFire) builder.build()).favoriteDao();
         FavoriteQueries query = new FavoriteQueries(1);
         List<FavoriteModelRecord> list = (List<FavoriteModelRecord>) DatabaseTransactions.perform((FavoriteFire_Impl) favoriteDao.database, true, false, query);
-        // The empty text is only ever made visible here, never hidden again, so it stays shown
-        // after favorites are added later.
+        // The empty text is hidden again once favorites exist.
         if (list.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
         } else {
+            emptyText.setVisibility(View.GONE);
             for (FavoriteModelRecord record : list) {
                 statusList.add(new StatusModel(record.url, ""));
                 // Notified once per added row; with 50 favorites the adapter is refreshed 50

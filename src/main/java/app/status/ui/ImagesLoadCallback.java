@@ -57,9 +57,9 @@ public final class ImagesLoadCallback implements ResponseListener, ErrorListener
             f.progressBar.setVisibility(View.GONE);
             f.loadMoreButton.setVisibility(View.GONE);
         } catch (JSONException e) {
-            // On a parse failure loading stays true and the progress bar stays shown, so no
-            // further page is requested.
+            // A parse failure ends like a failed request, so the same page can be asked for again.
             e.printStackTrace();
+            handle();
         }
     }
 }

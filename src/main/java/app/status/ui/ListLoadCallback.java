@@ -66,11 +66,11 @@ public final class ListLoadCallback implements ResponseListener, ErrorListener {
                         // Icon names are appended to the icons path.
                         finalHomeFragment.categoryList.add(new CategoryModel(id, title, AppConstants.ICON_BASE_URL + url));
                     }
-                    // A parse failure skips this, so the progress bar stays visible and retry
-                    // stays hidden.
+                    // A parse failure skips this and ends like a failed request: retry is shown.
                     finalHomeFragment.showCategories();
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    handle();
                 }
         }
     }

@@ -68,20 +68,21 @@ public class StatusFragment extends Fragment {
     }
 
     /**
-     * Replaces layout manager and adapter every call, so scroll position resets to the top.
+     * Sets layout manager and adapter on the first call only, so a new page keeps the scroll
+     * position.
      */
     public final void showStatuses(boolean refreshed) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        layoutManager = linearLayoutManager;
-        recyclerView.setLayoutManager(linearLayoutManager);
-        r_2 host = A;
-        // The context is null when the fragment has no host.
-        adapter = new ActivityHolder(host == null ? null : host.l, statusList);
-        recyclerView.setAdapter(adapter);
+        if (adapter == null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            layoutManager = linearLayoutManager;
+            recyclerView.setLayoutManager(linearLayoutManager);
+            r_2 host = A;
+            // The context is null when the fragment has no host.
+            adapter = new ActivityHolder(host == null ? null : host.l, statusList);
+            recyclerView.setAdapter(adapter);
+        }
         adapter.c();
         loading = false;
-        // Also runs on the error path, so a failed request still moves to the next page number.
-        page++;
         progressBar.setVisibility(View.GONE);
         if (refreshed) {
             swipeRefresh.setRefreshing(false);

@@ -28,12 +28,21 @@ public final class StatusLoadCallback implements RefreshListener, ResponseListen
     // Handles both a failed request and a swipe refresh
     @Override
     public void handle() {
+        if (fragment.swipeRefresh.isRefreshing()) {
+            // A swipe refresh: stop its spinner and load the list again from page 0.
+            fragment.statusList.clear();
+            fragment.page = 0;
+            fragment.showStatuses(true);
+            fragment.loadStatuses(String.valueOf(fragment.page));
+            fragment.loading = true;
+            return;
+        }
         Context context = fragment.rootView.getContext();
         String msg = "Check Your Internet Connection!";
         Toast.makeText(context, msg, 0).show();
         fragment.progressBar.setVisibility(View.GONE);
         fragment.loading = false;
-        // Redraws the existing list without refreshed=true, so a swipe spinner stays visible here.
+        // Redraws the existing list; the page number stays, so the failed page is asked for again.
         fragment.showStatuses(false);
     }
 
@@ -48,11 +57,13 @@ public final class StatusLoadCallback implements RefreshListener, ResponseListen
                 String subCatId = jsonObject.getString("subCatID");
                 statusFragment.statusList.add(new StatusModel(status, subCatId));
             }
-            // Also increments page, so each parsed response moves to the next page.
+            // Only a parsed response moves to the next page.
+            statusFragment.page++;
             statusFragment.showStatuses(true);
         } catch (JSONException e) {
-            // On a parse failure loading stays true, blocking further paging.
+            // A parse failure ends like a failed request, so paging can go on.
             e.printStackTrace();
+            handle();
         }
     }
 }

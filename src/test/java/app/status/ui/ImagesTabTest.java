@@ -55,6 +55,19 @@ public class ImagesTabTest {
     }
 
     @Test
+    public void scrollBeforeFirstPageDoesNotAskForItAgain() throws InterruptedException {
+        MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
+        b.bottomBar.getChildAt(2).performClick();
+        ImagesFragment g = (ImagesFragment) b.fragments[2];
+        new ScrollListener(g, 0).onScrolled(g.recyclerView, 0, 0);
+        waitFor(() -> g.page == 1);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(10, g.imageList.size());
+        assertEquals(1, g.page);
+    }
+
+    @Test
     public void scrollDoesNotRequestWhileLoading() {
         f.loading = true;
         grid().setSelection(9);

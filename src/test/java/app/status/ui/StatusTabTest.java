@@ -48,20 +48,31 @@ public class StatusTabTest {
     }
 
     @Test
-    public void pagesOnScrollAndRefreshRunsErrorPath() {
+    public void pagesOnScrollKeepsPageOnErrorAndRefreshReloads() {
         assertEquals(S0, ((TextView) list().getChildAt(0).findViewById(R.id.status_text)).getText().toString());
         assertEquals(View.GONE, f.progressBar.getVisibility());
         list().setSelection(9);
         waitFor(() -> f.statusList.size() == 20);
         assertEquals("Every song sounds like you now.", f.statusList.get(10).getStatus());
         assertEquals(2, f.page);
+        waitFor(() -> list().getCount() == 20);
+        assertTrue(list().getFirstVisiblePosition() > 0);
+        new StatusLoadCallback(f).handle();
+        assertEquals("Check Your Internet Connection!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, f.page);
+        ShadowToast.reset();
+        list().setSelection(0);
+        waitFor(() -> list().getFirstVisiblePosition() == 0);
         touch(MotionEvent.ACTION_DOWN, 10);
         touch(MotionEvent.ACTION_MOVE, 200);
         touch(MotionEvent.ACTION_UP, 200);
-        assertEquals("Check Your Internet Connection!", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, f.progressBar.getVisibility());
-        assertEquals(3, f.page);
-        assertEquals(20, f.statusList.size());
+        assertFalse(f.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, f.progressBar.getVisibility());
+        waitFor(() -> f.progressBar.getVisibility() == View.GONE);
+        assertEquals(1, f.page);
+        assertEquals(10, f.statusList.size());
+        assertEquals(S0, f.statusList.get(0).getStatus());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

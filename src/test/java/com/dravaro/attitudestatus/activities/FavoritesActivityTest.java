@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import roomdb.DatabaseBuilder;
 import testsupport.TestSupport;
 
@@ -71,11 +72,17 @@ public class FavoritesActivityTest {
     }
 
     @Test
-    public void emptyTextsShowWithoutFavourites() {
-        MainFavActivity a = Robolectric.buildActivity(MainFavActivity.class).setup().get();
+    public void emptyTextsShowWithoutFavouritesAndHideOnResumeWithOne() {
+        ActivityController<MainFavActivity> c = Robolectric.buildActivity(MainFavActivity.class).setup();
+        MainFavActivity a = c.get();
         assertEquals(View.VISIBLE, a.statusFragment.emptyText.getVisibility());
         assertEquals(View.VISIBLE, a.imagesFragment.emptyText.getVisibility());
         assertEquals(0, rows(a.statusFragment.rootView).getChildCount());
         assertEquals(0, a.imagesFragment.imageList.size());
+        addStatus("First status");
+        addImage(AppConstants.IMAGE_BASE_URL + "image3.png");
+        c.pause().resume();
+        assertEquals(View.GONE, a.statusFragment.emptyText.getVisibility());
+        assertEquals(View.GONE, a.imagesFragment.emptyText.getVisibility());
     }
 }
