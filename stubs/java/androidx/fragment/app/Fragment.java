@@ -8,24 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A piece of a screen. The activity that shows it sets A, asks p for the view, adds that view to
- * its container and calls t each time the fragment comes into view.
+ * A piece of a screen. The activity that shows it sets host, asks onCreateView for the view, adds
+ * that view to its container and calls onResume each time the fragment comes into view.
  */
 public class Fragment {
     /** The host; null until an activity takes the fragment. */
-    public r_2 A;
+    public FragmentHostCallback host;
 
     /** Creates the fragment's view (not yet attached to container); the base has none. */
-    public View p(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     /** The fragment is resumed (shown again); the base does nothing. */
-    public void t() {
+    public void onResume() {
     }
 
     /** The host's context, or null without a host. */
-    public Context d() {
-        return A == null ? null : A.l;
+    public Context getContext() {
+        return host == null ? null : host.context;
     }
 }

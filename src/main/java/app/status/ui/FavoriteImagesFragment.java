@@ -38,7 +38,7 @@ public class FavoriteImagesFragment extends Fragment {
     public TextView emptyText;
 
     @Override
-    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         rootView = layoutInflater.inflate(R.layout.fragment_favorite_images, viewGroup, false);
         emptyText = rootView.findViewById(R.id.empty_images);
         loadFavorites();
@@ -47,8 +47,8 @@ public class FavoriteImagesFragment extends Fragment {
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onResume() {
+        super.onResume();
         try {
             loadFavorites();
         } catch (Exception e) {

@@ -40,7 +40,7 @@ public class FavoriteStatusFragment extends Fragment {
     public TextView emptyText;
 
     @Override
-    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         rootView = layoutInflater.inflate(R.layout.fragment_favorite_status, viewGroup, false);
         emptyText = rootView.findViewById(R.id.empty);
         loadFavorites();
@@ -49,8 +49,8 @@ public class FavoriteStatusFragment extends Fragment {
 
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onResume() {
+        super.onResume();
         try {
             loadFavorites();
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
 
         // Initialize components

@@ -36,7 +36,7 @@ public class ImagesFragment extends Fragment {
     public StaggeredGridLayoutManager layoutManager;
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_images, container, false);
         // A fresh list per view creation; the adapter below holds this exact list, which callbacks
         // append to.
@@ -49,7 +49,7 @@ public class ImagesFragment extends Fragment {
         layoutManager = new StaggeredGridLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
 
-        Context context = d();
+        Context context = getContext();
         ContentAdapter adapterNew = new ContentAdapter(2);
         adapterNew.context = context;
         adapterNew.items = imageList;

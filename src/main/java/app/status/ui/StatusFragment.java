@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +36,7 @@ public class StatusFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final View p(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         rootView = layoutInflater.inflate(R.layout.fragment_status, viewGroup, false);
         statusList = new ArrayList<>();
         recyclerView = rootView.findViewById(R.id.status_list);
@@ -51,8 +51,8 @@ public class StatusFragment extends Fragment {
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onResume() {
+        super.onResume();
         // Loads only when nothing is shown yet, so returning to the screen does not add a page
         // again.
         if (statusList.isEmpty()) {
@@ -76,9 +76,9 @@ public class StatusFragment extends Fragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
             layoutManager = linearLayoutManager;
             recyclerView.setLayoutManager(linearLayoutManager);
-            r_2 host = A;
+            FragmentHostCallback host = this.host;
             // The context is null when the fragment has no host.
-            adapter = new ActivityHolder(host == null ? null : host.l, statusList);
+            adapter = new ActivityHolder(host == null ? null : host.context, statusList);
             recyclerView.setAdapter(adapter);
         }
         adapter.c();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.dravaro.attitudestatus.R;
 
@@ -69,13 +69,13 @@ public class MainActivity extends BaseActivity implements NavMenuHost {
         }
         Fragment fragment = fragments[position];
         if (views[position] == null) {
-            fragment.A = new r_2(this);
-            views[position] = fragment.p(getLayoutInflater(), container);
+            fragment.host = new FragmentHostCallback(this);
+            views[position] = fragment.onCreateView(getLayoutInflater(), container);
             container.addView(views[position]);
         }
         views[position].setVisibility(View.VISIBLE);
         current = position;
         bottomBar.setSelectedItemPosition(position);
-        fragment.t();
+        fragment.onResume();
     }
 }

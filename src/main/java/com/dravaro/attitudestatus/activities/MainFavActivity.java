@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.dravaro.attitudestatus.R;
 import com.unity3d.ads.UnityAds;
@@ -54,10 +54,10 @@ public class MainFavActivity extends BaseActivity {
 
     /** Creates the fragment's view inside container and resumes it. */
     public final void host(Fragment fragment, ViewGroup container) {
-        fragment.A = new r_2(this);
-        View view = fragment.p(getLayoutInflater(), container);
+        fragment.host = new FragmentHostCallback(this);
+        View view = fragment.onCreateView(getLayoutInflater(), container);
         container.addView(view);
-        fragment.t();
+        fragment.onResume();
     }
 
     /** Tab 0 shows the statuses, any other tab the images. */
@@ -69,8 +69,8 @@ public class MainFavActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        statusFragment.t();
-        imagesFragment.t();
+        statusFragment.onResume();
+        imagesFragment.onResume();
     }
 
     /** Shows the rewarded ad only when one has loaded. */
