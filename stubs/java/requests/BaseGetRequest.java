@@ -9,7 +9,7 @@ import network.ResponseListener;
 
 /**
  * One request: method 0 is GET, 1 is POST with getParams() sent as a URL-encoded form. Sent by
- * com.bumptech.glide.d_2.
+ * network.RequestQueue.
  */
 public class BaseGetRequest {
     public final int method;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.models.SliderModel;
 import com.library.foysaltech.smarteist.autoimageslider.SliderViewAdapter;
@@ -39,7 +38,7 @@ public final class SliderAdapter extends SliderViewAdapter {
         TextView title = page.findViewById(R.id.slider_title);
         title.setText(slide.getTitle());
         ImageView cover = page.findViewById(R.id.slider_image);
-        ((j_2) b_2.d(container.getContext()).m(slide.getCover()).e(R.drawable.placeholder).j(R.drawable.placeholder)).w(cover);
+        Glide.with(container.getContext()).load(slide.getCover()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(cover);
         return page;
     }
 

@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import network.RequestQueue;
 import com.dravaro.attitudestatus.activities.AppsActivity;
 import com.dravaro.attitudestatus.activities.CatDetailActivity;
 import com.dravaro.attitudestatus.activities.SubCategoryActivity;
@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         new SubCategoryCallback(activity),
                         new SubCategoryCallback(activity),
                         activity.categoryId, 1);
-                d_2.A(activity).a(request);
+                RequestQueue.of(activity).add(request);
                 return;
             case 4:
                 ImagesFragment fragment = (ImagesFragment) this.owner;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import adapters.SliderAdapter;
 import app.status.ui.HomeFragment;
 import app.status.ui.ListLoadCallback;
-import com.bumptech.glide.d_2;
+import network.RequestQueue;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.*;
 import com.dravaro.attitudestatus.models.StatusModel;
@@ -126,9 +126,9 @@ public class HomeFlowTest {
     public void subCategoriesWithoutNetworkShowRetry() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Field f = d_2.class.getDeclaredField("workers");
+        Field f = RequestQueue.class.getDeclaredField("workers");
         f.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(d_2.A(c));
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(RequestQueue.of(c));
         long sent = pool.getTaskCount();
         SubCategoryActivity s = Robolectric.buildActivity(SubCategoryActivity.class, sub("2", "Love")).setup().get();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.AppsActivity;
 import com.dravaro.attitudestatus.models.AppModel;
@@ -68,7 +67,7 @@ public final class AppsAdapter extends ItemAdapter {
                 AppViewHolder viewHolder1 = (AppViewHolder) holder;
                 ArrayList apps = (ArrayList) this.items;
                 viewHolder1.title.setText(((AppModel) apps.get(position)).getName());
-                ((j_2) b_2.d((AppsActivity) this.source).m(((AppModel) apps.get(position)).getIcon()).j(R.drawable.ic_image)).w(viewHolder1.thumb);
+                Glide.with((AppsActivity) this.source).load(((AppModel) apps.get(position)).getIcon()).error(R.drawable.ic_image).into(viewHolder1.thumb);
 
                 AppOpenClickListener listener1 = new AppOpenClickListener(this , position);
                 holder.itemView.setOnClickListener(listener1);

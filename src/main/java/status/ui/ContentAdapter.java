@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.models.CategoryModel;
 import com.dravaro.attitudestatus.models.ImageModel;
@@ -50,17 +49,17 @@ public final class ContentAdapter extends ItemAdapter {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) v;
                 categoryViewHolder.title.setText(((CategoryModel) this.items.get(i)).getTitle());
-                ((j_2) b_2.d(this.context).m(((CategoryModel) this.items.get(i)).getCover()).e(R.drawable.placeholder).j(R.drawable.placeholder)).w(categoryViewHolder.icon);
+                Glide.with(this.context).load(((CategoryModel) this.items.get(i)).getCover()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(categoryViewHolder.icon);
                 categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, i, 0));
                 return;
             case 1:
                 PreviewViewHolder previewViewHolder = (PreviewViewHolder) v;
-                ((j_2) b_2.d(this.context).m(((ImageModel) this.items.get(i)).getUrl()).e(R.drawable.ic_image).j(R.drawable.ic_image)).w(previewViewHolder.image);
+                Glide.with(this.context).load(((ImageModel) this.items.get(i)).getUrl()).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).into(previewViewHolder.image);
                 previewViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, i, 2));
                 return;
             default:
                 MiniViewHolder miniViewHolder = (MiniViewHolder) v;
-                ((j_2) b_2.d(this.context).m(((ImageModel) this.items.get(i)).getUrl()).j(R.drawable.ic_image)).w(miniViewHolder.image);
+                Glide.with(this.context).load(((ImageModel) this.items.get(i)).getUrl()).error(R.drawable.ic_image).into(miniViewHolder.image);
                 miniViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, i, 3));
                 return;
         }

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.ImageDetailActivity;
 import com.dravaro.attitudestatus.activities.SubCategoryActivity;
@@ -69,7 +68,7 @@ public final class ImageAdapter extends ItemAdapter {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) v;
                 ImageModel imageModel = (ImageModel) this.items.get(i);
                 ImageDetailActivity imageDetailActivity = (ImageDetailActivity) this.activity;
-                ((j_2) b_2.d(imageDetailActivity).m(imageModel.getUrl()).e(R.drawable.ic_image).j(R.drawable.ic_image)).w(imageViewHolder.preview);
+                Glide.with(imageDetailActivity).load(imageModel.getUrl()).placeholder(R.drawable.ic_image).error(R.drawable.ic_image).into(imageViewHolder.preview);
                 // Each bind builds a database and queries it synchronously to pick the favourite
                 // icon, so the icon reflects storage at bind time.
                 if (isFavorite(imageDetailActivity, imageModel.getUrl())) {
@@ -88,7 +87,7 @@ public final class ImageAdapter extends ItemAdapter {
                 SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) v;
                 SubCatModel subCatModel = (SubCatModel) this.items.get(i);
                 subCategoryViewHolder.title.setText(subCatModel.getSubName());
-                ((j_2) b_2.d((SubCategoryActivity) this.activity).m((String) this.subCategory).e(R.drawable.placeholder).j(R.drawable.placeholder)).w(subCategoryViewHolder.image);
+                Glide.with((SubCategoryActivity) this.activity).load((String) this.subCategory).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(subCategoryViewHolder.image);
                 subCategoryViewHolder.itemView.setOnClickListener(new ModelClickListener(3, this, subCatModel));
                 return;
         }

@@ -16,8 +16,8 @@ import testsupport.TestSupport;
 public class StatusPageRequestTest {
     JSONArray fetch(String url, String value, int type) throws Exception {
         String[] out = new String[1];
-        com.bumptech.glide.d_2.A(RuntimeEnvironment.getApplication())
-                .a(new StatusPageRequest(url, r -> out[0] = r, () -> out[0] = "error", value, type));
+        network.RequestQueue.of(RuntimeEnvironment.getApplication())
+                .add(new StatusPageRequest(url, r -> out[0] = r, () -> out[0] = "error", value, type));
         waitFor(() -> out[0] != null);
         return new JSONObject(out[0]).getJSONArray("status");
     }

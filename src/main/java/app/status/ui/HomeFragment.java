@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
         BaseGetRequest sliderRequest = new BaseGetRequest(0, AppConstants.SLIDER_API,
                 new ListLoadCallback(this, 0),
                 new ListLoadCallback(this, 1));
-        com.bumptech.glide.d_2.A(rootView.getContext()).a(sliderRequest);
+        network.RequestQueue.of(rootView.getContext()).add(sliderRequest);
 
         // Load Category Data
         recyclerView = rootView.findViewById(R.id.category_recycler);
@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment {
         BaseGetRequest categoryRequest = new BaseGetRequest(0, AppConstants.CATEGORY_API,
                 new ListLoadCallback(this, 2),
                 new ListLoadCallback(this, 3));
-        com.bumptech.glide.d_2.A(rootView.getContext()).a(categoryRequest);
+        network.RequestQueue.of(rootView.getContext()).add(categoryRequest);
     }
 
     /**

@@ -74,6 +74,6 @@ public class ImagesFragment extends Fragment {
         String url = AppConstants.IMAGES_API;
         // Separate callback instances for success and error, both bound to this fragment.
         StatusPageRequest request = new StatusPageRequest(url, new ImagesLoadCallback(this), new ImagesLoadCallback(this), pageNumber, 2);
-        com.bumptech.glide.d_2.A(rootView.getContext()).a(request);
+        network.RequestQueue.of(rootView.getContext()).add(request);
     }
 }

@@ -64,7 +64,7 @@ public class StatusFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         String url = AppConstants.STATUS_API;
         StatusPageRequest request = new StatusPageRequest(url, new StatusLoadCallback(this), new StatusLoadCallback(this), pageNumber, 3);
-        com.bumptech.glide.d_2.A(rootView.getContext()).a(request);
+        network.RequestQueue.of(rootView.getContext()).add(request);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import network.RequestQueue;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.models.AppModel;
 
@@ -63,7 +63,7 @@ public class AppsActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         loadButton.setVisibility(View.GONE);
         AppsResponseHandler handler = new AppsResponseHandler(this);
-        d_2.A(this).a(new BaseGetRequest(0, AppConstants.APPS_API, handler, handler));
+        RequestQueue.of(this).add(new BaseGetRequest(0, AppConstants.APPS_API, handler, handler));
     }
 
     /** Puts the apps into a single-column list. */

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import network.RequestQueue;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.models.StatusModel;
 import com.unity3d.ads.UnityAds;
@@ -76,7 +76,7 @@ public class CatDetailActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         button.setVisibility(View.GONE);
         CategoryResponseHandler handler = new CategoryResponseHandler(this);
-        d_2.A(this).a(new StatusPageRequest(AppConstants.CAT_STATUS_API, handler, handler, categoryId, 0));
+        RequestQueue.of(this).add(new StatusPageRequest(AppConstants.CAT_STATUS_API, handler, handler, categoryId, 0));
     }
 
     /** Shows the interstitial only when one has loaded. */

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import network.RequestQueue;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.models.SubCatModel;
 
@@ -108,7 +108,7 @@ public class SubCategoryActivity extends BaseActivity {
                     new SubCategoryCallback(this),
                     categoryId, 1);
 
-            d_2.A(this).a(request);
+            RequestQueue.of(this).add(request);
         } else {
             Toast.makeText(SubCategoryActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);

@@ -21,37 +21,37 @@ import java.util.concurrent.Executors;
  * One image request. The last request given to a view wins, so a recycled row never shows an
  * older row's image.
  */
-public final class j_2 {
+public final class RequestBuilder {
     private static final ExecutorService LOADERS = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "image-loader");
         t.setDaemon(true);
         return t;
     });
     // Latest request per view; read and written on the main thread only.
-    private static final Map<ImageView, j_2> CURRENT = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder> CURRENT = new WeakHashMap<>();
 
     public final String url;
     public int placeholder;
     public int error;
 
-    j_2(String url) {
+    RequestBuilder(String url) {
         this.url = url;
     }
 
     /** Resource shown while the image loads. */
-    public j_2 e(int placeholder) {
+    public RequestBuilder placeholder(int placeholder) {
         this.placeholder = placeholder;
         return this;
     }
 
     /** Resource shown when the image can't be fetched or decoded. */
-    public j_2 j(int error) {
+    public RequestBuilder error(int error) {
         this.error = error;
         return this;
     }
 
     /** Shows the placeholder now, then the loaded image (or the error resource). */
-    public void w(ImageView view) {
+    public void into(ImageView view) {
         CURRENT.put(view, this);
         if (placeholder != 0) {
             view.setImageResource(placeholder);

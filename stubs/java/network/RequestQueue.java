@@ -1,6 +1,6 @@
 // Stand-in for the HTTP library's request queue: sends requests with HttpURLConnection on worker
 // threads and delivers the result on the main thread.
-package com.bumptech.glide;
+package network;
 
 import android.content.Context;
 import android.os.Handler;
@@ -23,8 +23,8 @@ import requests.BaseGetRequest;
 /**
  * The request queue: one per process.
  */
-public final class d_2 {
-    private static d_2 queue;
+public final class RequestQueue {
+    private static RequestQueue queue;
 
     private final ExecutorService workers = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "request-queue");
@@ -32,19 +32,19 @@ public final class d_2 {
         return t;
     });
 
-    private d_2() {
+    private RequestQueue() {
     }
 
     /** Returns the queue of this process. */
-    public static synchronized d_2 A(Context context) {
+    public static synchronized RequestQueue of(Context context) {
         if (queue == null) {
-            queue = new d_2();
+            queue = new RequestQueue();
         }
         return queue;
     }
 
     /** Sends the request on a worker; onResponse or handle() then runs on the main thread. */
-    public void a(BaseGetRequest request) {
+    public void add(BaseGetRequest request) {
         workers.execute(() -> {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             String body;
