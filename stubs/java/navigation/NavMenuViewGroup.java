@@ -7,7 +7,7 @@
 //       position) and its item view; the first item added is selected.
 //   setSelectedItemPosition(int) / getSelectedItemPosition()      - selection (no callback).
 //   callback (NavMenuCallback)                                     - told when an item is tapped.
-//   getMenu() (n_2), getLabelVisibilityMode() / setLabelVisibilityMode(int): -1 auto (labels
+//   getMenu() (MenuBuilder), getLabelVisibilityMode() / setLabelVisibilityMode(int): -1 auto (labels
 //       always shown for up to 3 items, else only on the selected one), 0 selected only,
 //       1 always, 2 never.
 package navigation;
@@ -15,23 +15,23 @@ package navigation;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.menu.n_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * A bottom bar's item row. Tapping an item selects it and tells callback.
  */
 public abstract class NavMenuViewGroup extends ViewGroup implements NavMenuItemCallback {
-    private final n_2 menu;
+    private final MenuBuilder menu;
     private int labelVisibilityMode = -1;
     private int selectedItemPosition;
     public NavMenuCallback callback;
 
     public NavMenuViewGroup(Context context) {
         super(context);
-        menu = new n_2(this);
+        menu = new MenuBuilder(this);
     }
 
-    public n_2 getMenu() {
+    public MenuBuilder getMenu() {
         return menu;
     }
 
@@ -73,7 +73,7 @@ public abstract class NavMenuViewGroup extends ViewGroup implements NavMenuItemC
 
     // Marks the selected item and shows the labels the label mode asks for.
     private void updateItems() {
-        int visibleCount = menu.l().size();
+        int visibleCount = menu.getVisibleItems().size();
         for (int i = 0; i < getChildCount(); i++) {
             NavMenuItemBase view = (NavMenuItemBase) getChildAt(i);
             boolean selected = i == selectedItemPosition;

@@ -1,6 +1,6 @@
 // Stand-in for RecyclerView.Adapter: rows are made by createHolder and filled by bindHolder. It is
 // built on the framework's BaseAdapter, so the list widgets RecyclerView wraps (ListView, GridView)
-// recycle the row views and c() redraws them.
+// recycle the row views and notifyDataSetChanged() redraws them.
 package recycler;
 
 import android.view.View;
@@ -26,7 +26,7 @@ public abstract class ItemAdapter extends BaseAdapter {
     public abstract int getItemCount();
 
     /** The data changed: the lists showing this adapter bind their rows again. */
-    public final void c() {
+    public final void notifyDataSetChanged() {
         notifyDataSetChanged();
     }
 

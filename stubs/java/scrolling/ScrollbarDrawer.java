@@ -28,7 +28,7 @@ public class ScrollbarDrawer {
         this.minRange = minRange;
         recyclerWidth = recyclerView.getWidth();
         recyclerHeight = recyclerView.getHeight();
-        recyclerView.g(new ScrollCallback() {
+        recyclerView.addOnScrollListener(new ScrollCallback() {
             @Override
             public void onScrolled(RecyclerView list, int dx, int dy) {
                 recyclerWidth = list.getWidth();

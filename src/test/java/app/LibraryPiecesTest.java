@@ -65,7 +65,7 @@ public class LibraryPiecesTest {
             }
         });
         ScrollbarDrawer d = new ScrollbarDrawer(rv, minRange);
-        rv.g(new ScrollListener(d, 2));
+        rv.addOnScrollListener(new ScrollListener(d, 2));
         d.state = state;
         rv.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 100, 1000);

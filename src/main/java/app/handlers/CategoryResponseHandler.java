@@ -60,7 +60,7 @@ public final class CategoryResponseHandler implements ResponseListener, ErrorLis
             a.adapter = new ActivityHolder(a, a.items);
             a.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             a.recyclerView.setAdapter(a.adapter);
-            a.adapter.c();
+            a.adapter.notifyDataSetChanged();
             a.progressBar.setVisibility(View.GONE);
             a.button.setVisibility(View.GONE);
         } catch (JSONException e) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.n_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import navigation.NavMenuViewGroup;
 
@@ -89,11 +89,11 @@ public final class NavMenuLayout extends NavMenuViewGroup {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Widths are computed once per measure pass into itemWidths, one entry per child, then
         // applied as exact specs.
-        final n_2 menu = this.getMenu();
+        final MenuBuilder menu = this.getMenu();
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // The count comes from the menu's item list, not from the child views, so gone children
         // are still counted here.
-        int visibleCount = menu.l().size();
+        int visibleCount = menu.getVisibleItems().size();
 
         int childCount = this.getChildCount();
         // Every child gets the full incoming height exactly, whatever the parent's height mode.

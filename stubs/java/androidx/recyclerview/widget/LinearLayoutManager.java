@@ -24,7 +24,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
      * Adapter position of the last row at least partly on screen; -1 when no row is laid out or
      * the manager is not set on a list.
      */
-    public int K0() {
+    public int findLastVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.lastVisiblePosition();
     }
 }

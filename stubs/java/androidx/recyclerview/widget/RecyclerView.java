@@ -81,10 +81,10 @@ public class RecyclerView extends FrameLayout {
             StaggeredGridLayoutManager grid = (StaggeredGridLayoutManager) manager;
             grid.applySpanCount();
             if (list instanceof GridView) {
-                ((GridView) list).setNumColumns(grid.p);
+                ((GridView) list).setNumColumns(grid.spanCount);
             } else {
                 GridView gridView = new GridView(getContext());
-                gridView.setNumColumns(grid.p);
+                gridView.setNumColumns(grid.spanCount);
                 gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
                 showList(gridView);
             }
@@ -106,7 +106,7 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** Adds a scroll callback. */
-    public void g(ScrollCallback callback) {
+    public void addOnScrollListener(ScrollCallback callback) {
         scrollCallbacks.add(callback);
     }
 
@@ -187,8 +187,8 @@ public class RecyclerView extends FrameLayout {
         if (layoutManager instanceof StaggeredGridLayoutManager && list instanceof GridView) {
             StaggeredGridLayoutManager grid = (StaggeredGridLayoutManager) layoutManager;
             grid.applySpanCount();
-            if (((GridView) list).getNumColumns() != grid.p) {
-                ((GridView) list).setNumColumns(grid.p);
+            if (((GridView) list).getNumColumns() != grid.spanCount) {
+                ((GridView) list).setNumColumns(grid.spanCount);
             }
         }
         // Inside a vertical scroll view the list is as tall as all its rows, as a list that
@@ -323,12 +323,12 @@ public class RecyclerView extends FrameLayout {
     // Puts each grid row view laid out now into the span (column) it shows in, top to bottom.
     private void fillSpans(StaggeredGridLayoutManager grid) {
         grid.applySpanCount();
-        for (GridSpan span : grid.q) {
+        for (GridSpan span : grid.spans) {
             span.views.clear();
         }
         int first = list.getFirstVisiblePosition();
         for (int i = 0; i < list.getChildCount(); i++) {
-            grid.q[grid.spanOf(first + i)].views.add(list.getChildAt(i));
+            grid.spans[grid.spanOf(first + i)].views.add(list.getChildAt(i));
         }
     }
 }

@@ -70,7 +70,7 @@ public class FavoriteImagesFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         imageList.clear();
         // Notified before the query so the old rows vanish even if the query throws.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // The favorites query runs on the calling (main) thread
         DatabaseBuilder builder = com.bumptech.glide.c_2.r(rootView.getContext(), FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         builder.allowMainThreadQueries = true;
@@ -87,7 +87,7 @@ public class FavoriteImagesFragment extends Fragment {
                 String link = model.link;
                 imageList.add(new ImageModel(link, ""));
                 // Notified once per image, so n favorites give n refreshes.
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

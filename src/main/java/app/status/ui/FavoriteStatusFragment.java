@@ -70,7 +70,7 @@ public class FavoriteStatusFragment extends Fragment {
         statusList.clear();
         // The adapter is told about the clear before the query, so a failing query leaves an empty
         // list on screen.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // The favorites query runs on the calling (main) thread
         DatabaseBuilder builder = com.bumptech.glide.c_2.r(rootView.getContext(), FavoriteFire.class, AppConstants.FAVORITE_DB_NAME);
         builder.allowMainThreadQueries = true;
@@ -86,7 +86,7 @@ public class FavoriteStatusFragment extends Fragment {
                 statusList.add(new StatusModel(record.url, ""));
                 // Notified once per added row; with 50 favorites the adapter is refreshed 50
                 // times.
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

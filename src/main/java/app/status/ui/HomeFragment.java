@@ -121,7 +121,7 @@ public class HomeFragment extends Fragment {
         adapterNew.items = categoryList;
         adapter = adapterNew;
         recyclerView.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
     }
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment {
         final SliderView sliderView = this.slider;
         // Removing the pending callback first keeps a repeated call from queuing two auto-cycle
         // runs.
-        sliderView.i.removeCallbacks(sliderView);
-        sliderView.i.postDelayed(sliderView, sliderView.m);
+        sliderView.handler.removeCallbacks(sliderView);
+        sliderView.handler.postDelayed(sliderView, sliderView.delayMillis);
     }
 }

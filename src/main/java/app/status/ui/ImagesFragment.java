@@ -57,7 +57,7 @@ public class ImagesFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // Kind 0 makes the listener page this fragment's image grid.
-        recyclerView.g(new ScrollListener(this, 0));
+        recyclerView.addOnScrollListener(new ScrollListener(this, 0));
 
         // The first page is page 0; page only increases after a successful response. Marked
         // loading as scrolling does, so a scroll before the reply does not ask for page 0 again.

@@ -49,7 +49,7 @@ public final class ImagesLoadCallback implements ResponseListener, ErrorListener
                 String cat = jsonObject.getString("cat");
                 f.imageList.add(new ImageModel(url, cat));
             }
-            f.adapter.c();
+            f.adapter.notifyDataSetChanged();
             f.loading = false;
             // The page only advances after a parsed response, so a failed page is retried with the
             // same number.

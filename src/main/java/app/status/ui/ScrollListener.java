@@ -33,11 +33,11 @@ public final class ScrollListener extends ScrollCallback {
                 ImagesFragment fragment = (ImagesFragment) target;
                 if (!fragment.loading) {
                     StaggeredGridLayoutManager layoutManager = fragment.layoutManager;
-                    int spanCount = layoutManager.p;
+                    int spanCount = layoutManager.spanCount;
                     int[] lastVisibleItem = new int[spanCount];
                     for (int i = 0; i < spanCount; i++) {
-                        GridSpan row = layoutManager.q[i];
-                        if (row.layoutManager.w) {
+                        GridSpan row = layoutManager.spans[i];
+                        if (row.layoutManager.reverseLayout) {
                             lastVisibleItem[i] = row.findVisiblePosition(0, row.views.size(), true, false);
                         } else {
                             lastVisibleItem[i] = row.findVisiblePosition(row.views.size() - 1, -1, true, false);
@@ -61,7 +61,7 @@ public final class ScrollListener extends ScrollCallback {
                 if (!statusFragment.loading) {
                     // Paging starts when the last visible row is the final item, e.g. row 29 of
                     // 30.
-                    int lastVisibleItem = statusFragment.layoutManager.K0();
+                    int lastVisibleItem = statusFragment.layoutManager.findLastVisibleItemPosition();
                     if (lastVisibleItem == statusFragment.statusList.size() - 1) {
                         statusFragment.loadStatuses(String.valueOf(statusFragment.page));
                         statusFragment.loading = true;

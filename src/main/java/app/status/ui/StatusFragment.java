@@ -45,7 +45,7 @@ public class StatusFragment extends Fragment {
 
         swipeRefresh.setOnRefreshListener(new StatusLoadCallback(this));
 
-        recyclerView.g(new ScrollListener(this, 1));
+        recyclerView.addOnScrollListener(new ScrollListener(this, 1));
 
         return rootView;
     }
@@ -81,7 +81,7 @@ public class StatusFragment extends Fragment {
             adapter = new ActivityHolder(host == null ? null : host.context, statusList);
             recyclerView.setAdapter(adapter);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         loading = false;
         progressBar.setVisibility(View.GONE);
         if (refreshed) {

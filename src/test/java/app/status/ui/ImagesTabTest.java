@@ -78,7 +78,7 @@ public class ImagesTabTest {
         waitFor(() -> s.statusList.size() == 10);
         s.loading = true;
         ((ListView) s.recyclerView.getChildAt(0)).setSelection(9);
-        waitFor(() -> s.layoutManager.K0() == 9);
+        waitFor(() -> s.layoutManager.findLastVisibleItemPosition() == 9);
         assertEquals(View.GONE, s.progressBar.getVisibility());
         assertEquals(1, s.page);
         assertEquals(1, f.page);

@@ -63,7 +63,7 @@ public class ImageDetailActivityTest {
         TestSupport.waitFor(() -> "Added to fav".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ImageAdapter.isFavorite(a, img1));
         assertFalse(ImageAdapter.isFavorite(a, img2));
-        a.adapter.c();
+        a.adapter.notifyDataSetChanged();
         assertEquals(R.drawable.ic_fav, icon(0));
         assertEquals(R.drawable.ic_nofav, icon(1));
     }
@@ -111,7 +111,7 @@ public class ImageDetailActivityTest {
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.counterText.getVisibility());
         AppConstants.imageList.set(0, new ImageModel("http://127.0.0.1:1/image1.png", ""));
-        a.adapter.c();
+        a.adapter.notifyDataSetChanged();
         ShadowToast.reset();
         assertNull(download(0, R.id.btnShare));
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());

@@ -13,13 +13,13 @@ import indicators.IndicatorStyle;
 import transforms.SliderTransform;
 
 /**
- * Auto-cycling slider. Callers start the cycle by posting this view on i with delay m.
+ * Auto-cycling slider. Callers start the cycle by posting this view on handler with delay delayMillis.
  */
 public class SliderView extends FrameLayout implements Runnable {
     /** Main-thread handler the auto cycle runs on. */
-    public Handler i = new Handler(Looper.getMainLooper());
+    public Handler handler = new Handler(Looper.getMainLooper());
     /** Delay between pages in milliseconds. */
-    public long m = 2000;
+    public long delayMillis = 2000;
     public SliderViewAdapter adapter;
     public IndicatorStyle indicatorStyle = IndicatorStyle.SLIDE;
     public SliderTransform transform = SliderTransform.SIMPLETRANSFORMATION;
@@ -55,14 +55,14 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setScrollTimeInSec(int seconds) {
-        m = seconds * 1000L;
+        delayMillis = seconds * 1000L;
     }
 
     public int getCurrentPagePosition() {
         return position;
     }
 
-    /** Advances one page, wrapping around, and schedules the next step after m. */
+    /** Advances one page, wrapping around, and schedules the next step after delayMillis. */
     @Override
     public void run() {
         int count = adapter == null ? 0 : adapter.getCount();
@@ -70,7 +70,7 @@ public class SliderView extends FrameLayout implements Runnable {
             int step = autoCycleDirection == 1 ? -1 : 1;
             showPage(((position + step) % count + count) % count);
         }
-        i.postDelayed(this, m);
+        handler.postDelayed(this, delayMillis);
     }
 
     private void showPage(int newPosition) {

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * The items of a navigation bar. They are framework MenuItems of a Menu made by a PopupMenu on
  * the bar (the popup itself is never shown).
  */
-public final class n_2 {
+public final class MenuBuilder {
     public final Menu menu;
 
-    public n_2(View owner) {
+    public MenuBuilder(View owner) {
         menu = new PopupMenu(owner.getContext(), owner).getMenu();
     }
 
@@ -26,7 +26,7 @@ public final class n_2 {
     }
 
     /** The visible items, in order. */
-    public ArrayList<MenuItem> l() {
+    public ArrayList<MenuItem> getVisibleItems() {
         ArrayList<MenuItem> items = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).isVisible()) {
