@@ -1,6 +1,6 @@
 // Stand-in for RecyclerView.Adapter: rows are made by createHolder and filled by bindHolder. It is
 // built on the framework's BaseAdapter, so the list widgets RecyclerView wraps (ListView, GridView)
-// recycle the row views and notifyDataSetChanged() redraws them.
+// recycle the row views and BaseAdapter's notifyDataSetChanged() redraws them.
 package recycler;
 
 import android.view.View;
@@ -24,11 +24,6 @@ public abstract class ItemAdapter extends BaseAdapter {
     public abstract void bindHolder(ItemHolder holder, int position);
 
     public abstract int getItemCount();
-
-    /** The data changed: the lists showing this adapter bind their rows again. */
-    public final void notifyDataSetChanged() {
-        notifyDataSetChanged();
-    }
 
     @Override
     public final int getCount() {
