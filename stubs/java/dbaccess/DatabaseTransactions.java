@@ -3,19 +3,19 @@
 // throws. A database not built with allowMainThreadQueries refuses the main thread.
 package dbaccess;
 
-import A3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import i0.C_2;
+import roomdb.RoomDatabase;
 
 public final class DatabaseTransactions {
     private DatabaseTransactions() {
     }
 
     /** Returns what block returns; readOnly is a hint only, the one connection does both. */
-    public static Object perform(C_2 db, boolean readOnly, boolean inTransaction, l_2<? super q0.a_2, ?> block) {
+    public static Object perform(RoomDatabase db, boolean readOnly, boolean inTransaction, Function1<? super sqlite.Database, ?> block) {
         if (!db.allowMainThreadQueries && Looper.getMainLooper() != null && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access the database on the main thread.");
         }

@@ -7,11 +7,7 @@ package roomdb;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.emoji2.text.h_2;
-
 import database.LocalDatabase;
-
-import i0.D_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -67,16 +63,16 @@ public final class DatabaseBuilder {
         }
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         try {
-            q0.a_2 connection = new q0.a_2(db);
+            sqlite.Database connection = new sqlite.Database(db);
             database.connection = connection;
-            h_2 delegate = database.createOpenDelegate();
+            OpenDelegate delegate = database.createOpenDelegate();
             int version = db.getVersion();
             if (version == 0) {
                 db.beginTransaction();
                 try {
-                    delegate.u(connection);
-                    delegate.a(connection);
-                    delegate.s(connection);
+                    delegate.beforeCreate(connection);
+                    delegate.createAllTables(connection);
+                    delegate.afterCreate(connection);
                     db.setVersion(delegate.version);
                     db.setTransactionSuccessful();
                 } finally {
@@ -86,8 +82,8 @@ public final class DatabaseBuilder {
                 throw new IllegalStateException("A migration from version " + version + " to " + delegate.version
                         + " of " + file.getName() + " is needed, but none is provided.");
             }
-            delegate.v(connection);
-            D_2 result = delegate.w(connection);
+            delegate.beforeValidate(connection);
+            ValidationResult result = delegate.validateSchema(connection);
             if (!result.valid) {
                 throw new IllegalStateException("The tables of " + file.getName() + " do not match the schema: " + result.message);
             }
@@ -96,7 +92,7 @@ public final class DatabaseBuilder {
                 throw new IllegalStateException("The schema of " + file.getName() + " changed without a new version: expected identity hash "
                         + delegate.identityHash + ", found " + hash + ".");
             }
-            delegate.t(connection);
+            delegate.onOpen(connection);
         } catch (RuntimeException e) {
             db.close();
             throw e;
@@ -104,10 +100,10 @@ public final class DatabaseBuilder {
     }
 
     /** The identity hash stored in room_master_table, or null if the file has none. */
-    private static String identityHash(q0.a_2 connection) {
-        q0.c_2 statement = connection.prepare("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?");
+    private static String identityHash(sqlite.Database connection) {
+        sqlite.Cursor statement = connection.prepare("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?");
         try {
-            statement.y(1, "room_master_table");
+            statement.bindText(1, "room_master_table");
             statement.step();
             if (statement.getLong(0) == 0) {
                 return null;
@@ -117,7 +113,7 @@ public final class DatabaseBuilder {
         }
         statement = connection.prepare("SELECT identity_hash FROM room_master_table WHERE id = ?");
         try {
-            statement.i(42);
+            statement.bindLong(1, 42);
             return statement.step() ? statement.getText(0) : null;
         } finally {
             statement.close();

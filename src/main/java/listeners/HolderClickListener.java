@@ -59,7 +59,7 @@ public final class HolderClickListener implements View.OnClickListener {
             default:
                 final Context context = ((ActivityHolder) this.owner).context;
                 final ScreenViews screenViews = (ScreenViews) this.holder;
-                DatabaseBuilder builder = com.bumptech.glide.c_2.r(context, FavoriteFire.class, AppConstants.FAVORITE_DB_NAME);
+                DatabaseBuilder builder = new DatabaseBuilder(context, FavoriteFire.class, AppConstants.FAVORITE_DB_NAME);
                 builder.allowMainThreadQueries = true;
                 final FavoriteDao dao = ((FavoriteFire) builder.build()).favoriteDao();
                 final FavoriteModelRecord record = new FavoriteModelRecord(((StatusModel) this.model).getStatus());

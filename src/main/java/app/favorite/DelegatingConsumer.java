@@ -1,11 +1,11 @@
 package app.favorite;
 
-import A3.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one insert on the connection passed to invoke, choosing the DAO and record type by kind.
  */
-public final class DelegatingConsumer implements l_2 {
+public final class DelegatingConsumer implements Function1 {
     // 0 = insert a FavoriteImgModelRecord, otherwise a FavoriteModelRecord
     public final int kind;
     public final Object target;
@@ -19,15 +19,15 @@ public final class DelegatingConsumer implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        q0.a_2 db = (q0.a_2) obj;
+        sqlite.Database db = (sqlite.Database) obj;
         switch (this.kind) {
             // target and argument must match kind, or the casts throw ClassCastException.
             case 0:
-                ((FavoriteInsertAdapter) ((FavoriteRepository) this.target).insertionAdapter).x(db, (FavoriteImgModelRecord) this.argument);
+                ((FavoriteInsertAdapter) ((FavoriteRepository) this.target).insertionAdapter).insert(db, (FavoriteImgModelRecord) this.argument);
                 // Always returns null; only the side effect of the insert matters.
                 return null;
             default:
-                ((FavoriteInsertAdapter) ((FavoriteDao) this.target).insertionAdapter).x(db, (FavoriteModelRecord) this.argument);
+                ((FavoriteInsertAdapter) ((FavoriteDao) this.target).insertionAdapter).insert(db, (FavoriteModelRecord) this.argument);
                 return null;
         }
     }

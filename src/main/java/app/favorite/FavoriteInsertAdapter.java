@@ -3,7 +3,7 @@ package app.favorite;
 /**
  * Binds one record to the insert statement for either favorites table.
  */
-public final class FavoriteInsertAdapter extends a.a_2 {
+public final class FavoriteInsertAdapter extends roomdb.EntityInsertAdapter {
     // 0 = FavoriteImgModel table, otherwise FavoriteModel table
     public final int kind;
 
@@ -12,39 +12,39 @@ public final class FavoriteInsertAdapter extends a.a_2 {
         this.kind = i;
     }
 
-    @Override // a.a_2
-    public void e(q0.c_2 statement, Object obj) {
+    @Override // roomdb.EntityInsertAdapter
+    public void bind(sqlite.Cursor statement, Object obj) {
         switch (this.kind) {
             case 0:
                 FavoriteImgModelRecord favoriteImgModelRecord = (FavoriteImgModelRecord) obj;
                 // Index 1 is bound from id; nullif in the SQL turns an id of 0 into NULL so SQLite
                 // assigns a fresh one.
-                statement.i(favoriteImgModelRecord.id);
+                statement.bindLong(1, favoriteImgModelRecord.id);
                 String str = favoriteImgModelRecord.link;
                 // A null link is bound as SQL NULL, which the nullable column accepts.
                 if (str == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                     break;
                 } else {
-                    statement.y(2, str);
+                    statement.bindText(2, str);
                     break;
                 }
             default:
                 FavoriteModelRecord favoriteModel = (FavoriteModelRecord) obj;
-                statement.i(favoriteModel.id);
+                statement.bindLong(1, favoriteModel.id);
                 String str2 = favoriteModel.url;
                 if (str2 == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                     break;
                 } else {
-                    statement.y(2, str2);
+                    statement.bindText(2, str2);
                     break;
                 }
         }
     }
 
-    @Override // a.a_2
-    public String r() {
+    @Override // roomdb.EntityInsertAdapter
+    public String createQuery() {
         switch (this.kind) {
             case 0:
                 // OR ABORT makes a duplicate explicit id fail the statement instead of replacing

@@ -2,9 +2,8 @@ package app.favorite
 
 import builders.IntArrayList
 import collections.IntLists
-import A3.l_2 as Function
-import q0.c_2 as Cursor
-import q0.a_2 as Database
+import sqlite.Cursor
+import sqlite.Database
 
 /**
  * Query callback selected by [kind]: 0 reads all favorite images, 1 reads all favorites,
@@ -12,7 +11,7 @@ import q0.a_2 as Database
  */
 public class FavoriteQueries(
     public val kind : Int,
-) : Function<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * Each database branch closes its cursor through use, even when reading fails.
@@ -26,8 +25,8 @@ public class FavoriteQueries(
                         val mappedCursor = ArrayList<FavoriteImgModelRecord>()
                         // Column indexes are looked up once by name, before stepping, so rows need
                         // not follow table column order.
-                        val id = com.bumptech.glide.c_2.u(cursor, "id")
-                        val linkIndex = com.bumptech.glide.c_2.u(cursor, "link")
+                        val id = cursor.getColumnIndexOrThrow("id")
+                        val linkIndex = cursor.getColumnIndexOrThrow("link")
 
                         while (cursor.step()) {
                             // A null link stays null in the record instead of being read as text.
@@ -56,8 +55,8 @@ public class FavoriteQueries(
                 return database.prepare("SELECT * FROM FavoriteModel ORDER BY id DESC")
                     .use { cursor: Cursor ->
                         val mappedCursor = ArrayList<FavoriteModelRecord>()
-                        val id = com.bumptech.glide.c_2.u(cursor, "id")
-                        val urlIndex = com.bumptech.glide.c_2.u(cursor, "url")
+                        val id = cursor.getColumnIndexOrThrow("id")
+                        val urlIndex = cursor.getColumnIndexOrThrow("url")
 
                         while (cursor.step()) {
                             val url = if (cursor.isNull(urlIndex)) {

@@ -98,7 +98,7 @@ public final class EditActionListener implements View.OnClickListener {
                 builder.initialColors[0] = e.selectedIndex;
 
                 // Renderer for wheel type 2
-                WheelRenderer r = com.bumptech.glide.c_2.z(2);
+                WheelRenderer r = new WheelRenderer(2);
 
                 ColorWheelView l = builder.colorWheel;
                 l.setRenderer(r);
@@ -130,7 +130,7 @@ public final class EditActionListener implements View.OnClickListener {
                 builder.initialColors[0] = e.selectedIndex;
 
                 // Renderer for wheel type 1
-                WheelRenderer r = com.bumptech.glide.c_2.z(1);
+                WheelRenderer r = new WheelRenderer(1);
 
                 ColorWheelView l = builder.colorWheel;
                 l.setRenderer(r);

@@ -24,7 +24,7 @@ public final class FavoriteThread extends Thread {
 
     public FavoriteThread(ImageDetailActivity activity, String imageUrl) {
         this.activity = activity;
-        DatabaseBuilder builder = com.bumptech.glide.c_2.r(activity, FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
+        DatabaseBuilder builder = new DatabaseBuilder(activity, FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         // Main-thread queries are allowed, although the insert itself runs on this thread.
         builder.allowMainThreadQueries = true;
         FavoriteImgFire favoriteImgFire = (FavoriteImgFire) builder.build();

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
 import com.dravaro.attitudestatus.R;
 import com.dravaro.attitudestatus.activities.ImageDetailActivity;
 import com.dravaro.attitudestatus.activities.SubCategoryActivity;
@@ -120,7 +119,7 @@ public final class ImageAdapter extends ItemAdapter {
      * The builder allows main-thread queries because this runs during binding on the UI thread.
      */
     public static boolean isFavorite(ImageDetailActivity imageDetailActivity, String str) {
-        DatabaseBuilder builder = c_2.r(imageDetailActivity, FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
+        DatabaseBuilder builder = new DatabaseBuilder(imageDetailActivity, FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         builder.allowMainThreadQueries = true;
         FavoriteImgFire favoriteImgFire = (FavoriteImgFire) builder.build();
         FavoriteRepository favoriteImgDao = favoriteImgFire.favoriteImgDao();

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.dravaro.attitudestatus.room.FavoriteFire;
 import com.dravaro.attitudestatus.room.FavoriteImgFire;
 import dbaccess.DatabaseTransactions;
-import i0.C_2;
+import roomdb.RoomDatabase;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;
@@ -20,17 +20,17 @@ import roomdb.DatabaseBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteDatabaseTest {
-    static C_2 db(Class c, String name) {
-        DatabaseBuilder b = com.bumptech.glide.c_2.r(RuntimeEnvironment.getApplication(), c, name);
+    static RoomDatabase db(Class c, String name) {
+        DatabaseBuilder b = new DatabaseBuilder(RuntimeEnvironment.getApplication(), c, name);
         b.allowMainThreadQueries = true;
         return b.build();
     }
 
-    static String one(C_2 d, String sql) {
+    static String one(RoomDatabase d, String sql) {
         return DatabaseUtils.stringForQuery(d.connection.db, sql, null);
     }
 
-    static Object run(C_2 d, A3.l_2 block) {
+    static Object run(RoomDatabase d, kotlin.jvm.functions.Function1 block) {
         return DatabaseTransactions.perform(d, false, true, block);
     }
 
@@ -61,7 +61,7 @@ public class FavoriteDatabaseTest {
         assertEquals(false, run(im, new QueryCallback("b", 1)));
         assertEquals(false, run(im, new QueryCallback("x' OR '1'='1", 1)));
 
-        q0.c_2 cursor = im.connection.prepare("SELECT id FROM FavoriteImgModel ORDER BY id");
+        sqlite.Cursor cursor = im.connection.prepare("SELECT id FROM FavoriteImgModel ORDER BY id");
         assertEquals(true, new FavoriteQueries(2).invoke(cursor));
         assertArrayEquals(new int[]{2, 3}, (int[]) new FavoriteQueries(7).invoke(cursor));
         assertEquals(false, new FavoriteQueries(2).invoke(cursor));

@@ -72,7 +72,7 @@ public class FavoriteImagesFragment extends Fragment {
         // Notified before the query so the old rows vanish even if the query throws.
         adapter.notifyDataSetChanged();
         // The favorites query runs on the calling (main) thread
-        DatabaseBuilder builder = com.bumptech.glide.c_2.r(rootView.getContext(), FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
+        DatabaseBuilder builder = new DatabaseBuilder(rootView.getContext(), FavoriteImgFire.class, AppConstants.FAVORITE_IMG_DB_NAME);
         builder.allowMainThreadQueries = true;
         FavoriteRepository favoriteDao = ((FavoriteImgFire) builder.build()).favoriteImgDao();
         // Query kind 0 is used here, kind 1 in the status favorites.

@@ -72,7 +72,7 @@ public class FavoriteStatusFragment extends Fragment {
         // list on screen.
         adapter.notifyDataSetChanged();
         // The favorites query runs on the calling (main) thread
-        DatabaseBuilder builder = com.bumptech.glide.c_2.r(rootView.getContext(), FavoriteFire.class, AppConstants.FAVORITE_DB_NAME);
+        DatabaseBuilder builder = new DatabaseBuilder(rootView.getContext(), FavoriteFire.class, AppConstants.FAVORITE_DB_NAME);
         builder.allowMainThreadQueries = true;
         FavoriteDao favoriteDao = ((FavoriteFire) builder.build()).favoriteDao();
         FavoriteQueries query = new FavoriteQueries(1);

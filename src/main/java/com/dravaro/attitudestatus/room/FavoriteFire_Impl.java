@@ -26,7 +26,7 @@ public final class FavoriteFire_Impl extends FavoriteFire {
     public volatile FavoriteDao _favoriteDao;
 
     @Override
-    public final androidx.emoji2.text.h_2 createOpenDelegate() {
+    public final roomdb.OpenDelegate createOpenDelegate() {
         return new FavoriteSchemaDelegate(this);
     }
 

@@ -3,7 +3,7 @@ package com.dravaro.attitudestatus.room;
 import app.favorite.FavoriteRepository;
 import app.favorite.FavoriteSchemaDelegate;
 
-import androidx.emoji2.text.h_2;
+import roomdb.OpenDelegate;
 
 import database.TableTracker;
 
@@ -27,7 +27,7 @@ public final class FavoriteImgFire_Impl extends FavoriteImgFire {
     public volatile FavoriteRepository _favoriteImgDao;
 
     @Override
-    public final h_2 createOpenDelegate() {
+    public final OpenDelegate createOpenDelegate() {
         // Uses the same schema delegate class as FavoriteFire_Impl, though the table tracked here
         // is "FavoriteImgModel".
         return new FavoriteSchemaDelegate(this);

@@ -15,7 +15,7 @@ import com.dravaro.attitudestatus.room.FavoriteFire;
 import com.dravaro.attitudestatus.room.FavoriteImgFire;
 import config.AppConstants;
 import dbaccess.DatabaseTransactions;
-import i0.C_2;
+import roomdb.RoomDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +32,8 @@ public class FavoritesActivityTest {
         TestSupport.startServer();
     }
 
-    static C_2 db(Class c, String name) {
-        DatabaseBuilder b = com.bumptech.glide.c_2.r(RuntimeEnvironment.getApplication(), c, name);
+    static RoomDatabase db(Class c, String name) {
+        DatabaseBuilder b = new DatabaseBuilder(RuntimeEnvironment.getApplication(), c, name);
         b.allowMainThreadQueries = true;
         return b.build();
     }

@@ -1,6 +1,6 @@
 // Stand-in for the persistence library's database base class: a generated *_Impl subclass gives
-// its open delegate and table tracker; roomdb.DatabaseBuilder opens the file and sets connection.
-package i0;
+// its open delegate and table tracker; DatabaseBuilder opens the file and sets connection.
+package roomdb;
 
 import database.TableTracker;
 
@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class C_2 {
+public abstract class RoomDatabase {
     /** The open connection, set by the builder. */
-    public q0.a_2 connection;
+    public sqlite.Database connection;
     public TableTracker tracker;
     /** Whether transactions may run on the main thread (set by the builder). */
     public boolean allowMainThreadQueries;
 
     /** Creates, checks and opens the schema. */
-    public abstract androidx.emoji2.text.h_2 createOpenDelegate();
+    public abstract OpenDelegate createOpenDelegate();
 
     public abstract TableTracker createTableTracker();
 
@@ -28,7 +28,7 @@ public abstract class C_2 {
     public abstract Set getRequiredAutoMigrationSpecs();
 
     /** Called when the database is opened: hands db to the table tracker. */
-    public final void n(q0.a_2 db) {
+    public final void initTableTracker(sqlite.Database db) {
         if (tracker == null) {
             tracker = createTableTracker();
         }

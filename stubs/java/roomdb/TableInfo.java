@@ -1,19 +1,19 @@
 // Stand-in for the persistence library's table description: name, columns by name, foreign keys
 // and indices. Equal when all four match.
-package o0;
+package roomdb;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public final class h_2 {
+public final class TableInfo {
     public final String name;
-    public final Map<String, e_2> columns;
+    public final Map<String, TableColumn> columns;
     public final Set foreignKeys;
     public final Set indices;
 
-    public h_2(String name, Map<String, e_2> columns, Set foreignKeys, Set indices) {
+    public TableInfo(String name, Map<String, TableColumn> columns, Set foreignKeys, Set indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -22,10 +22,10 @@ public final class h_2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof h_2)) {
+        if (!(other instanceof TableInfo)) {
             return false;
         }
-        h_2 table = (h_2) other;
+        TableInfo table = (TableInfo) other;
         return name.equals(table.name) && columns.equals(table.columns)
                 && foreignKeys.equals(table.foreignKeys) && indices.equals(table.indices);
     }

@@ -1,12 +1,12 @@
 // Stand-in for the persistence library's table column description, as expected by the code
 // (createdFrom 1) or read from the database (createdFrom 2). Equal when name, type, NOT NULL,
 // primary key position and default value match.
-package o0;
+package roomdb;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public final class e_2 {
+public final class TableColumn {
     public final String name;
     public final String type;
     public final boolean notNull;
@@ -14,7 +14,7 @@ public final class e_2 {
     public final String defaultValue;
     public final int createdFrom;
 
-    public e_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+    public TableColumn(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
         this.name = name;
         this.type = type;
         this.notNull = notNull;
@@ -29,10 +29,10 @@ public final class e_2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof e_2)) {
+        if (!(other instanceof TableColumn)) {
             return false;
         }
-        e_2 column = (e_2) other;
+        TableColumn column = (TableColumn) other;
         return name.equals(column.name) && Objects.equals(upperType(), column.upperType())
                 && notNull == column.notNull && primaryKeyPosition == column.primaryKeyPosition
                 && Objects.equals(defaultValue, column.defaultValue);

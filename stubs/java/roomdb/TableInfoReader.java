@@ -1,9 +1,7 @@
 // Stand-in for the persistence library's reader of a table's shape from the database: columns
 // (PRAGMA table_info), foreign keys (PRAGMA foreign_key_list) and the indices made with CREATE
 // INDEX (PRAGMA index_list / index_info). Foreign keys and indices are described as text.
-package e4;
-
-import com.bumptech.glide.c_2;
+package roomdb;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,26 +9,26 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class b_2 {
-    private b_2() {
+public final class TableInfoReader {
+    private TableInfoReader() {
     }
 
     private static String quote(String identifier) {
         return "`" + identifier.replace("`", "``") + "`";
     }
 
-    public static o0.h_2 v(q0.a_2 db, String table) {
-        Map<String, o0.e_2> columns = new HashMap<>();
-        q0.c_2 statement = db.prepare("PRAGMA table_info(" + quote(table) + ")");
+    public static TableInfo read(sqlite.Database db, String table) {
+        Map<String, TableColumn> columns = new HashMap<>();
+        sqlite.Cursor statement = db.prepare("PRAGMA table_info(" + quote(table) + ")");
         try {
-            int name = c_2.u(statement, "name");
-            int type = c_2.u(statement, "type");
-            int notNull = c_2.u(statement, "notnull");
-            int defaultValue = c_2.u(statement, "dflt_value");
-            int primaryKey = c_2.u(statement, "pk");
+            int name = statement.getColumnIndexOrThrow("name");
+            int type = statement.getColumnIndexOrThrow("type");
+            int notNull = statement.getColumnIndexOrThrow("notnull");
+            int defaultValue = statement.getColumnIndexOrThrow("dflt_value");
+            int primaryKey = statement.getColumnIndexOrThrow("pk");
             while (statement.step()) {
                 String column = statement.getText(name);
-                columns.put(column, new o0.e_2(column, statement.getText(type), statement.getLong(notNull) != 0,
+                columns.put(column, new TableColumn(column, statement.getText(type), statement.getLong(notNull) != 0,
                         (int) statement.getLong(primaryKey), statement.isNull(defaultValue) ? null : statement.getText(defaultValue), 2));
             }
         } finally {
@@ -40,11 +38,11 @@ public final class b_2 {
         Set<String> foreignKeys = new HashSet<>();
         statement = db.prepare("PRAGMA foreign_key_list(" + quote(table) + ")");
         try {
-            int parent = c_2.u(statement, "table");
-            int from = c_2.u(statement, "from");
-            int to = c_2.u(statement, "to");
-            int onUpdate = c_2.u(statement, "on_update");
-            int onDelete = c_2.u(statement, "on_delete");
+            int parent = statement.getColumnIndexOrThrow("table");
+            int from = statement.getColumnIndexOrThrow("from");
+            int to = statement.getColumnIndexOrThrow("to");
+            int onUpdate = statement.getColumnIndexOrThrow("on_update");
+            int onDelete = statement.getColumnIndexOrThrow("on_delete");
             while (statement.step()) {
                 foreignKeys.add("FOREIGN KEY(" + statement.getText(from) + ") REFERENCES " + statement.getText(parent)
                         + "(" + statement.getText(to) + ") ON UPDATE " + statement.getText(onUpdate)
@@ -58,8 +56,8 @@ public final class b_2 {
         ArrayList<Boolean> unique = new ArrayList<>();
         statement = db.prepare("PRAGMA index_list(" + quote(table) + ")");
         try {
-            int name = c_2.u(statement, "name");
-            int isUnique = c_2.u(statement, "unique");
+            int name = statement.getColumnIndexOrThrow("name");
+            int isUnique = statement.getColumnIndexOrThrow("unique");
             while (statement.step()) {
                 String index = statement.getText(name);
                 // Indices SQLite makes itself for UNIQUE and PRIMARY KEY constraints are part of
@@ -81,7 +79,7 @@ public final class b_2 {
             index.append(" (");
             statement = db.prepare("PRAGMA index_info(" + quote(indexNames.get(i)) + ")");
             try {
-                int name = c_2.u(statement, "name");
+                int name = statement.getColumnIndexOrThrow("name");
                 for (boolean first = true; statement.step(); first = false) {
                     index.append(first ? "" : ", ").append(statement.getText(name));
                 }
@@ -90,6 +88,6 @@ public final class b_2 {
             }
             indices.add(index.append(")").toString());
         }
-        return new o0.h_2(table, columns, foreignKeys, indices);
+        return new TableInfo(table, columns, foreignKeys, indices);
     }
 }

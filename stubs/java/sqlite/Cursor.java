@@ -1,9 +1,8 @@
 // Stand-in for the persistence library's SQLite statement: bind values, step, read columns.
 // SELECT and PRAGMA run as a cursor (each step moves to the next row); any other statement runs
 // once on its step, which returns false.
-package q0;
+package sqlite;
 
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,34 +11,35 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-public final class c_2 implements Closeable {
+public final class Cursor implements Closeable {
     private final SQLiteDatabase db;
     private final String sql;
     private final boolean query;
     // Bound values by index - 1: Long, String or null.
     private final ArrayList<Object> args = new ArrayList<>();
-    private Cursor cursor;
+    private android.database.Cursor cursor;
 
-    c_2(SQLiteDatabase db, String sql) {
+    Cursor(SQLiteDatabase db, String sql) {
         this.db = db;
         this.sql = sql;
         int type = DatabaseUtils.getSqlStatementType(sql);
         this.query = type == DatabaseUtils.STATEMENT_SELECT || type == DatabaseUtils.STATEMENT_PRAGMA;
     }
 
-    /** Binds value as an integer at index 1. */
-    public void i(long value) {
-        bind(1, value);
+    /** Binds value as an integer at index. */
+    public void bindLong(int index, long value) {
+        bind(index, value);
     }
 
     /** Binds NULL at index. */
-    public void b(int index) {
+    public void bindNull(int index) {
         bind(index, null);
     }
 
     /** Binds text at index. */
-    public void y(int index, String value) {
+    public void bindText(int index, String value) {
         bind(index, value);
     }
 
@@ -63,7 +63,7 @@ public final class c_2 implements Closeable {
         }
     }
 
-    private Cursor rows() {
+    private android.database.Cursor rows() {
         if (cursor == null) {
             cursor = db.rawQueryWithFactory((database, driver, editTable, program) -> {
                 bindAll(program);
@@ -91,6 +91,17 @@ public final class c_2 implements Closeable {
     /** Names of the result columns; a write has none. */
     public String[] getColumnNames() {
         return query ? rows().getColumnNames() : new String[0];
+    }
+
+    /** Index of the result column called name; IllegalArgumentException if there is none. */
+    public int getColumnIndexOrThrow(String name) {
+        String[] names = getColumnNames();
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equals(name)) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: " + Arrays.toString(names));
     }
 
     public boolean isNull(int column) {

@@ -1,13 +1,13 @@
 // Stand-in for the persistence library's foreign key check, run before the schema is checked:
 // PRAGMA foreign_key_check, and an IllegalStateException listing the violations if any.
-package F1;
+package roomdb;
 
-public final class e_2 {
-    private e_2() {
+public final class ForeignKeys {
+    private ForeignKeys() {
     }
 
-    public static void x(q0.a_2 db) {
-        q0.c_2 statement = db.prepare("PRAGMA foreign_key_check");
+    public static void check(sqlite.Database db) {
+        sqlite.Cursor statement = db.prepare("PRAGMA foreign_key_check");
         try {
             if (!statement.step()) {
                 return;
