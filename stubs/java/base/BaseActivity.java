@@ -2,12 +2,10 @@
 // becomes its action bar.
 package base;
 
-import android.app.ActionBar;
 import android.app.Activity;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-
-import compat.DatabaseTransactions;
 
 /**
  * Base of the app's activities (the theme has no action bar of its own).
@@ -15,13 +13,13 @@ import compat.DatabaseTransactions;
 public class BaseActivity extends Activity {
 
     /** Makes toolbar this activity's action bar. */
-    public void setSupportToolbar(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** The action bar, or null when no toolbar was set. */
-    public DatabaseTransactions getSupportBar() {
-        ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new DatabaseTransactions(actionBar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar actionBar = getActionBar();
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 }

@@ -1,6 +1,6 @@
 package sheet.state;
 
-import core.DatabaseTransactions;
+import core.ViewDragCallback;
 
 import coordinator.LayoutBehavior;
 
@@ -24,7 +24,7 @@ import java.util.Set;
  * horizontalDragRange handles only exactly 1. A kind that does not match the behavior's real class
  * fails with ClassCastException at the first cast.
  */
-public final class SheetDragCallback extends DatabaseTransactions {
+public final class SheetDragCallback extends ViewDragCallback {
     public final int kind;
     public final LayoutBehavior behavior;
 
@@ -33,7 +33,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         this.behavior = behavior;
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public int horizontalDragRange(View view) {
         // Only kind 1 supplies its own horizontal range; bottom sheets and any other kind use the
         // base range.
@@ -46,7 +46,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public int verticalDragRange() {
         switch (this.kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public final void onDragStateChanged(int i) {
         switch (this.kind) {
             case 0:
@@ -83,7 +83,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public final void onPositionChanged(View view, int i, int i2) {
         Object obj;
         switch (this.kind) {
@@ -121,7 +121,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public final void onReleased(View view, float f, float f2) {
         boolean z;
         switch (this.kind) {
@@ -201,7 +201,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public final int clampHorizontal(int i, View view) {
         switch (this.kind) {
             case 0:
@@ -212,7 +212,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public final int clampVertical(int i, View view) {
         switch (this.kind) {
             case 0:
@@ -223,7 +223,7 @@ public final class SheetDragCallback extends DatabaseTransactions {
         }
     }
 
-    @Override // core.DatabaseTransactions
+    @Override // core.ViewDragCallback
     public final boolean canCapture(int i, View view) {
         switch (this.kind) {
             case 0:

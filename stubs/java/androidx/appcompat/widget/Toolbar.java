@@ -1,5 +1,5 @@
 // Stand-in for the support library's Toolbar: the framework Toolbar, usable in layouts and as an
-// activity's action bar (BaseActivity.setSupportToolbar).
+// activity's action bar (BaseActivity.setSupportActionBar).
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -47,8 +47,8 @@ public class AppsActivity extends BaseActivity {
         setContentView(R.layout.activity_apps);
 
         Toolbar toolbar = findViewById(R.id.apps_toolbar);
-        setSupportToolbar(toolbar);
-        getSupportBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.apps_recycler);
         progressBar = findViewById(R.id.progressBar);

@@ -54,8 +54,8 @@ public class CatDetailActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.cat_toolbar);
         toolbar.setTitle(getIntent().getStringExtra("title"));
-        setSupportToolbar(toolbar);
-        getSupportBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.cat_recycler);
         progressBar = findViewById(R.id.progressBar);

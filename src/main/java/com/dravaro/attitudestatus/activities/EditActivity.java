@@ -61,8 +61,8 @@ public class EditActivity extends BaseActivity {
         setContentView(R.layout.activity_edit);
 
         Toolbar toolbar = findViewById(R.id.edit_toolbar);
-        setSupportToolbar(toolbar);
-        getSupportBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         statusText = getIntent().getStringExtra("editStatus");
         if (statusText == null) {

@@ -37,8 +37,8 @@ public class MainFavActivity extends BaseActivity {
         setContentView(R.layout.activity_main_fav);
 
         Toolbar toolbar = findViewById(R.id.fav_toolbar);
-        setSupportToolbar(toolbar);
-        getSupportBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         statusContainer = findViewById(R.id.status_container);
         imagesContainer = findViewById(R.id.images_container);

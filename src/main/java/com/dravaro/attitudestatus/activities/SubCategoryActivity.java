@@ -1,6 +1,6 @@
 package com.dravaro.attitudestatus.activities;
 
-import compat.DatabaseTransactions;
+import androidx.appcompat.app.ActionBar;
 
 import ui.InsetsHelper;
 import ui.InsetsListener;
@@ -32,7 +32,7 @@ import base.BaseActivity;
 
 import listeners.ViewClickListener;
 
-import util.IntLists;
+import util.NetworkCheck;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -79,11 +79,11 @@ public class SubCategoryActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.tool_bar_attitude);
         toolbar.setTitle(title);
-        setSupportToolbar(toolbar);
-        DatabaseTransactions actionBar = getSupportBar();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         // Throws at once if the theme gives no support action bar, instead of failing later on a
         // null.
-        Objects.requireNonNull(actionBar).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.recycler_view_sub_attitude);
         progressBar = findViewById(R.id.progressBar);
@@ -102,7 +102,7 @@ public class SubCategoryActivity extends BaseActivity {
 
         // The request is sent only when a network is present; without one, the spinner is hidden
         // and retry is shown so the user can try again.
-        if (IntLists.isNetworkAvailable(this)) {
+        if (NetworkCheck.isNetworkAvailable(this)) {
             StatusPageRequest request = new StatusPageRequest(AppConstants.SUB_CATEGORY_URL,
                     new SubCategoryCallback(this),
                     new SubCategoryCallback(this),

@@ -8,7 +8,7 @@ import android.view.View;
  * Callback of a drag: which view may be captured, how far it may move, where it is clamped, and
  * what happened (drag state, position, release with the fling velocity in pixels per second).
  */
-public abstract class DatabaseTransactions {
+public abstract class ViewDragCallback {
 
     /** Horizontal range the view may be dragged over; 0 means it does not move sideways. */
     public int horizontalDragRange(View view) {

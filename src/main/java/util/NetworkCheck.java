@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 /**
  * Network check used before sending a request.
  */
-public final class IntLists {
+public final class NetworkCheck {
 
-    private IntLists() {
+    private NetworkCheck() {
     }
 
     /**
