@@ -45,11 +45,11 @@ public final class SettleRunner {
         LayoutBehavior behavior = this.sheet;
         switch (this.kind) {
             case 0:
-                weakReference = ((BottomSheetBehavior) behavior).U;
+                weakReference = ((BottomSheetBehavior) behavior).viewRef;
                 if (weakReference != null && weakReference.get() != null) {
                     this.targetState = i;
                     if (!this.scheduled) {
-                        view = (View) ((BottomSheetBehavior) behavior).U.get();
+                        view = (View) ((BottomSheetBehavior) behavior).viewRef.get();
                         postedRunnable = (DispatchRunnable) runnable;
                         WeakHashMap weakHashMap = ViewCompat.viewMap;
                         // The runnable is posted to the next animation frame, and scheduled is set
@@ -62,11 +62,11 @@ public final class SettleRunner {
                 }
                 return;
             default:
-                weakReference = ((SideSheetBehavior) behavior).p;
+                weakReference = ((SideSheetBehavior) behavior).viewRef;
                 if (weakReference != null && weakReference.get() != null) {
                     this.targetState = i;
                     if (!this.scheduled) {
-                        view = (View) ((SideSheetBehavior) behavior).p.get();
+                        view = (View) ((SideSheetBehavior) behavior).viewRef.get();
                         postedRunnable = (ErrorRunnable) runnable;
                         WeakHashMap weakHashMap2 = ViewCompat.viewMap;
                         view.postOnAnimation(postedRunnable);

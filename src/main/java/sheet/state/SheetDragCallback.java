@@ -40,7 +40,7 @@ public final class SheetDragCallback extends ViewDragCallback {
         switch (this.kind) {
             case 1:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                return sideSheetBehavior.l + sideSheetBehavior.o;
+                return sideSheetBehavior.childWidth + sideSheetBehavior.innerMargin;
             default:
                 return super.horizontalDragRange(view);
         }
@@ -51,7 +51,7 @@ public final class SheetDragCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                return bottomSheetBehavior.I ? bottomSheetBehavior.T : bottomSheetBehavior.G;
+                return bottomSheetBehavior.hideable ? bottomSheetBehavior.parentHeight : bottomSheetBehavior.collapsedOffset;
             default:
                 return super.verticalDragRange();
         }
@@ -63,8 +63,8 @@ public final class SheetDragCallback extends ViewDragCallback {
             case 0:
                 if (i == 1) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                    if (bottomSheetBehavior.K) {
-                        bottomSheetBehavior.C(1);
+                    if (bottomSheetBehavior.draggable) {
+                        bottomSheetBehavior.setStateInternal(1);
                         return;
                     }
                     return;
@@ -73,8 +73,8 @@ public final class SheetDragCallback extends ViewDragCallback {
             default:
                 if (i == 1) {
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                    if (sideSheetBehavior.g) {
-                        sideSheetBehavior.r(1);
+                    if (sideSheetBehavior.draggable) {
+                        sideSheetBehavior.setStateInternal(1);
                         return;
                     }
                     return;
@@ -88,11 +88,11 @@ public final class SheetDragCallback extends ViewDragCallback {
         Object obj;
         switch (this.kind) {
             case 0:
-                ((BottomSheetBehavior) this.behavior).u(i2);
+                ((BottomSheetBehavior) this.behavior).dispatchOnSlide(i2);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                Reference weakReference = sideSheetBehavior.q;
+                Reference weakReference = sideSheetBehavior.siblingViewRef;
                 if (weakReference != null) {
                     obj = (View) weakReference.get();
                 } else {
@@ -102,16 +102,16 @@ public final class SheetDragCallback extends ViewDragCallback {
                 if (view2 != null) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
                     if (marginLayoutParams != null) {
-                        sideSheetBehavior.a.X(marginLayoutParams, view.getLeft(), view.getRight());
+                        sideSheetBehavior.sheetDelegate.updateSiblingMargin(marginLayoutParams, view.getLeft(), view.getRight());
                         // Setting the params again is what applies the changed margins; changing
                         // the object alone does not request a new layout.
                         view2.setLayoutParams(marginLayoutParams);
                     }
                 }
-                Set set = sideSheetBehavior.u;
-                // a.f runs only when u has entries.
+                Set set = sideSheetBehavior.callbacks;
+                // calculateSlideOffset runs only when callbacks has entries.
                 if (!set.isEmpty()) {
-                    sideSheetBehavior.a.f(i);
+                    sideSheetBehavior.sheetDelegate.calculateSlideOffset(i);
                 }
                 Iterator it = set.iterator();
                 if (!it.hasNext()) {
@@ -129,74 +129,74 @@ public final class SheetDragCallback extends ViewDragCallback {
                 int i = 6;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
                 if (f2 < 0.0f) {
-                    if (!bottomSheetBehavior.b) {
+                    if (!bottomSheetBehavior.fitToContents) {
                         int top = view.getTop();
                         System.currentTimeMillis();
                         bottomSheetBehavior.getClass();
-                        if (top <= bottomSheetBehavior.E) {
+                        if (top <= bottomSheetBehavior.halfExpandedOffset) {
                             i = 3;
                         }
                     } else {
                         i = 3;
                     }
-                } else if (bottomSheetBehavior.I && bottomSheetBehavior.D(view, f2)) {
-                    if (Math.abs(f) < Math.abs(f2) && f2 > bottomSheetBehavior.d) {
+                } else if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, f2)) {
+                    if (Math.abs(f) < Math.abs(f2) && f2 > bottomSheetBehavior.significantVelocityThreshold) {
                         i = 5;
-                    } else if (view.getTop() <= (bottomSheetBehavior.x() + bottomSheetBehavior.T) / 2) {
-                        // In the upper half the target is 3 when b is set or the top is nearer x()
-                        // than E; otherwise it stays 6.
-                        if (bottomSheetBehavior.b || Math.abs(view.getTop() - bottomSheetBehavior.x()) < Math.abs(view.getTop() - bottomSheetBehavior.E)) {
+                    } else if (view.getTop() <= (bottomSheetBehavior.getExpandedOffset() + bottomSheetBehavior.parentHeight) / 2) {
+                        // In the upper half the target is 3 when fitToContents is set or the top is
+                        // nearer getExpandedOffset() than halfExpandedOffset; otherwise it stays 6.
+                        if (bottomSheetBehavior.fitToContents || Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset)) {
                             i = 3;
                         }
                     } else {
                         i = 5;
                     }
                 } else if (f2 != 0.0f && !(Math.abs(f) > Math.abs(f2))) {
-                    if (bottomSheetBehavior.b || Math.abs(view.getTop() - bottomSheetBehavior.E) >= Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+                    if (bottomSheetBehavior.fitToContents || Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset) >= Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
                         i = 4;
                     }
-                } else if (bottomSheetBehavior.b) {
-                    if (Math.abs(view.getTop() - bottomSheetBehavior.D) < Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+                } else if (bottomSheetBehavior.fitToContents) {
+                    if (Math.abs(view.getTop() - bottomSheetBehavior.fitToContentsOffset) < Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
                         i = 3;
                     } else {
                         i = 4;
                     }
                 } else {
                     int top2 = view.getTop();
-                    int i2 = bottomSheetBehavior.E;
+                    int i2 = bottomSheetBehavior.halfExpandedOffset;
                     if (top2 < i2) {
-                        if (view.getTop() < Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+                        if (view.getTop() < Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
                             i = 3;
                         }
-                    } else if (Math.abs(view.getTop() - i2) >= Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+                    } else if (Math.abs(view.getTop() - i2) >= Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
                         i = 4;
                     }
                 }
                 bottomSheetBehavior.getClass();
-                bottomSheetBehavior.E(view, i, true);
+                bottomSheetBehavior.startSettling(view, i, true);
                 return;
             default:
-                // The side sheet chooses between 3 (z true) and 5. E(f) alone gives 3. When R
-                // accepts the fling, the result is 3 unless G or F objects. A horizontal-dominant
-                // fling gives 5.
+                // The side sheet chooses between 3 (z true) and 5. isExpandingFling(f) alone gives
+                // 3. When shouldHide accepts the fling, the result is 3 unless isSwipeSignificant
+                // or isReleasedNearHidden objects. A horizontal-dominant fling gives 5.
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                if (sideSheetBehavior.a.E(f)) {
+                if (sideSheetBehavior.sheetDelegate.isExpandingFling(f)) {
                     z = true;
-                } else if (sideSheetBehavior.a.R(view, f)) {
-                    if (!sideSheetBehavior.a.G(f, f2) && !sideSheetBehavior.a.F(view)) {
+                } else if (sideSheetBehavior.sheetDelegate.shouldHide(view, f)) {
+                    if (!sideSheetBehavior.sheetDelegate.isSwipeSignificant(f, f2) && !sideSheetBehavior.sheetDelegate.isReleasedNearHidden(view)) {
                         z = true;
                     } else {
                         z = false;
                     }
                 } else if (f == 0.0f || !(Math.abs(f) > Math.abs(f2))) {
                     // With no clear horizontal fling, the nearer edge wins and a tie gives 5. For
-                    // example, left=300, q()=0 and r()=400 give distances 300 and 100, so the
-                    // result is 5.
-                    z = Math.abs(view.getLeft() - sideSheetBehavior.a.q()) < Math.abs(view.getLeft() - sideSheetBehavior.a.r());
+                    // example, left=300, expanded offset 0 and hidden offset 400 give distances 300
+                    // and 100, so the result is 5.
+                    z = Math.abs(view.getLeft() - sideSheetBehavior.sheetDelegate.getExpandedOffset()) < Math.abs(view.getLeft() - sideSheetBehavior.sheetDelegate.getHiddenOffset());
                 } else {
                     z = false;
                 }
-                sideSheetBehavior.t(view, z ? 3 : 5, true);
+                sideSheetBehavior.startSettling(view, z ? 3 : 5, true);
                 return;
         }
     }
@@ -208,7 +208,7 @@ public final class SheetDragCallback extends ViewDragCallback {
                 return view.getLeft();
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                return MathHelpers.clamp(i, sideSheetBehavior.a.t(), sideSheetBehavior.a.s());
+                return MathHelpers.clamp(i, sideSheetBehavior.sheetDelegate.getMinOffset(), sideSheetBehavior.sheetDelegate.getMaxOffset());
         }
     }
 
@@ -217,7 +217,7 @@ public final class SheetDragCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                return MathHelpers.clamp(i, bottomSheetBehavior.x(), verticalDragRange());
+                return MathHelpers.clamp(i, bottomSheetBehavior.getExpandedOffset(), verticalDragRange());
             default:
                 return view.getTop();
         }
@@ -228,25 +228,25 @@ public final class SheetDragCallback extends ViewDragCallback {
         switch (this.kind) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                int i2 = bottomSheetBehavior.L_3;
+                int i2 = bottomSheetBehavior.state;
                 boolean z = false;
-                if (i2 != 1 && !bottomSheetBehavior.a0) {
-                    if (i2 != 3 || bottomSheetBehavior.Y != i) {
+                if (i2 != 1 && !bottomSheetBehavior.touchingScrollingChild) {
+                    if (i2 != 3 || bottomSheetBehavior.activePointerId != i) {
                         System.currentTimeMillis();
-                        Reference weakReference = bottomSheetBehavior.U;
+                        Reference weakReference = bottomSheetBehavior.viewRef;
                         if (weakReference != null && weakReference.get() == view) {
                             z = true;
                         }
                         return z;
                     }
-                    Reference weakReference2 = bottomSheetBehavior.V;
+                    Reference weakReference2 = bottomSheetBehavior.nestedScrollingChildRef;
                     View view2 = null;
                     if (weakReference2 != null) {
                         view2 = (View) weakReference2.get();
                     }
                     if (view2 == null || !view2.canScrollVertically(-1)) {
                         System.currentTimeMillis();
-                        Reference weakReference3 = bottomSheetBehavior.U;
+                        Reference weakReference3 = bottomSheetBehavior.viewRef;
                         if (weakReference3 != null && weakReference3.get() == view) {
                             z = true;
                         }
@@ -255,12 +255,12 @@ public final class SheetDragCallback extends ViewDragCallback {
                 }
                 return z;
             default:
-                // The side sheet refuses capture while h is 1 and otherwise captures only the view
-                // held in p.
+                // The side sheet refuses capture while state is 1 and otherwise captures only the
+                // view held in viewRef.
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
                 boolean z2 = false;
-                if (sideSheetBehavior.h != 1) {
-                    Reference weakReference4 = sideSheetBehavior.p;
+                if (sideSheetBehavior.state != 1) {
+                    Reference weakReference4 = sideSheetBehavior.viewRef;
                     if (weakReference4 != null && weakReference4.get() == view) {
                         z2 = true;
                     }

@@ -62,10 +62,10 @@ public final class SheetSavedState extends ParcelSavedState {
 
     public SheetSavedState(AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
         super(absSavedState);
-        this.state = bottomSheetBehavior.L_3;
-        this.peekHeight = bottomSheetBehavior.e;
-        this.hideable = bottomSheetBehavior.I;
-        this.fitToContents = bottomSheetBehavior.b;
-        this.skipCollapsed = bottomSheetBehavior.J;
+        this.state = bottomSheetBehavior.state;
+        this.peekHeight = bottomSheetBehavior.peekHeight;
+        this.hideable = bottomSheetBehavior.hideable;
+        this.fitToContents = bottomSheetBehavior.fitToContents;
+        this.skipCollapsed = bottomSheetBehavior.skipCollapsed;
     }
 }

@@ -59,9 +59,9 @@ public class SheetTest {
 
     BottomSheetBehavior bottom(boolean hideable) {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.b = false;
-        b.e = 200;
-        b.I = hideable;
+        b.fitToContents = false;
+        b.peekHeight = 200;
+        b.hideable = hideable;
         host(b);
         return b;
     }
@@ -69,9 +69,9 @@ public class SheetTest {
     // Releases the sheet at top with the velocities; the state it settles towards.
     int release(BottomSheetBehavior b, int top, float vy) {
         sheet.offsetTopAndBottom(top - sheet.getTop());
-        b.L_3 = 4;
+        b.state = 4;
         b.dragCallback.onReleased(sheet, 0, vy);
-        return b.L_3 == 2 ? b.settleRunner.targetState : b.L_3;
+        return b.state == 2 ? b.settleRunner.targetState : b.state;
     }
 
     @Test
@@ -84,17 +84,17 @@ public class SheetTest {
         assertEquals(6, release(b, 550, 100));
         assertEquals(3, release(b, 100, 0));
         assertEquals(4, release(b, 700, 0));
-        b.I = true;
+        b.hideable = true;
         assertEquals(5, release(b, 900, 100));
-        b.J = true;
+        b.skipCollapsed = true;
         assertEquals(5, release(b, 300, 2000));
         assertEquals(3, release(b, 200, 100));
         SheetDragCallback cb = b.dragCallback;
         assertEquals(1000, cb.clampVertical(1200, sheet));
-        b.I = false;
+        b.hideable = false;
         assertEquals(800, cb.clampVertical(1200, sheet));
         assertEquals(0, cb.clampVertical(-50, sheet));
-        b.L_3 = 4;
+        b.state = 4;
         assertTrue(cb.canCapture(0, sheet));
         assertFalse(cb.canCapture(0, sibling));
         View scroller = new View(act) {
@@ -103,12 +103,12 @@ public class SheetTest {
                 return true;
             }
         };
-        b.V = new WeakReference<>(scroller);
-        b.L_3 = 3;
-        b.Y = 7;
+        b.nestedScrollingChildRef = new WeakReference<>(scroller);
+        b.state = 3;
+        b.activePointerId = 7;
         assertFalse(cb.canCapture(7, sheet));
         assertTrue(cb.canCapture(8, sheet));
-        b.L_3 = 1;
+        b.state = 1;
         assertFalse(cb.canCapture(8, sheet));
     }
 
@@ -123,7 +123,7 @@ public class SheetTest {
         assertTrue(b.settleRunner.scheduled);
         frames();
         assertFalse(b.settleRunner.scheduled);
-        assertEquals(5, b.L_3);
+        assertEquals(5, b.state);
         assertEquals(1000, sheet.getTop());
         assertEquals(-1f, b.slideOffset, 0);
     }
@@ -132,27 +132,27 @@ public class SheetTest {
     public void sideSheetReleaseAndSiblingMargin() {
         SideSheetBehavior s = new SideSheetBehavior();
         host(s);
-        s.q = new WeakReference<>(sibling);
+        s.siblingViewRef = new WeakReference<>(sibling);
         SheetDragCallback cb = s.dragCallback;
         assertEquals(700, sheet.getLeft());
         int[][] cases = {{750, 0, 3}, {900, 0, 5}, {900, -800, 3}, {760, 2000, 5}, {710, 300, 5}};
         for (int[] c : cases) {
             sheet.offsetLeftAndRight(c[0] - sheet.getLeft());
-            s.h = 3;
+            s.state = 3;
             cb.onReleased(sheet, c[1], 0);
-            assertEquals(c[2], s.h == 2 ? s.settleRunner.targetState : s.h);
+            assertEquals(c[2], s.state == 2 ? s.settleRunner.targetState : s.state);
         }
         assertEquals(700, cb.clampHorizontal(600, sheet));
         assertEquals(300, cb.horizontalDragRange(sheet));
         assertTrue(cb.canCapture(0, sheet));
-        s.h = 1;
+        s.state = 1;
         assertFalse(cb.canCapture(0, sheet));
         sheet.offsetLeftAndRight(850 - sheet.getLeft());
         cb.onPositionChanged(sheet, 850, 0);
         assertEquals(150, ((FrameLayout.LayoutParams) sibling.getLayoutParams()).rightMargin);
         s.settleRunner.settle(5);
         frames();
-        assertEquals(5, s.h);
+        assertEquals(5, s.state);
         assertEquals(1000, sheet.getLeft());
         assertEquals(0, ((FrameLayout.LayoutParams) sibling.getLayoutParams()).rightMargin);
     }
@@ -160,11 +160,11 @@ public class SheetTest {
     @Test
     public void savedStateRoundTripAndNonOneIsFalse() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.L_3 = 6;
-        b.e = 120;
-        b.b = false;
-        b.I = true;
-        b.J = true;
+        b.state = 6;
+        b.peekHeight = 120;
+        b.fitToContents = false;
+        b.hideable = true;
+        b.skipCollapsed = true;
         SheetSavedState o = new SheetSavedState(AbsSavedState.EMPTY_STATE, b);
         Parcel p = Parcel.obtain();
         o.writeToParcel(p, 0);

@@ -21,35 +21,35 @@ import java.lang.ref.WeakReference;
  */
 public class BottomSheetBehavior extends LayoutBehavior {
     /** The sheet view. */
-    public WeakReference<View> U;
+    public WeakReference<View> viewRef;
     /** The scrolling child inside the sheet, if any. */
-    public WeakReference<View> V;
+    public WeakReference<View> nestedScrollingChildRef;
     /** Hideable: the sheet may be dragged down to state 5. */
-    public boolean I;
+    public boolean hideable;
     /** Parent height (the hidden offset). */
-    public int T;
+    public int parentHeight;
     /** Collapsed offset. */
-    public int G;
+    public int collapsedOffset;
     /** Draggable by the user. */
-    public boolean K = true;
+    public boolean draggable = true;
     /** Fit to contents: expanded is the content's own height, and there is no half state. */
-    public boolean b = true;
+    public boolean fitToContents = true;
     /** Half-expanded offset. */
-    public int E;
+    public int halfExpandedOffset;
     /** Expanded offset when fitting the contents. */
-    public int D;
+    public int fitToContentsOffset;
     /** Downward fling velocity (pixels per second) that counts as a fling to hide. */
-    public int d = 500;
+    public int significantVelocityThreshold = 500;
     /** Current state. */
-    public int L_3 = 4;
+    public int state = 4;
     /** The touch began on the scrolling child. */
-    public boolean a0;
+    public boolean touchingScrollingChild;
     /** Pointer that began the current touch. */
-    public int Y = -1;
+    public int activePointerId = -1;
     /** Peek height: how much of the sheet shows when collapsed. */
-    public int e;
+    public int peekHeight;
     /** Skip collapsed: a sheet below expanded hides rather than collapses. */
-    public boolean J;
+    public boolean skipCollapsed;
     /** Expanded offset when not fitting the contents. */
     public int expandedOffset;
     /** Last slide offset: 0 collapsed, 1 expanded, -1 hidden. */
@@ -61,32 +61,34 @@ public class BottomSheetBehavior extends LayoutBehavior {
     /** Takes child as the sheet, works out the offsets from the parent and puts it at its state. */
     @Override
     public boolean onLayoutChild(ViewGroup parent, View child, int layoutDirection) {
-        U = new WeakReference<>(child);
-        T = parent.getHeight();
-        D = Math.max(0, T - child.getHeight());
-        E = T / 2;
-        G = b ? Math.max(T - e, D) : T - e;
-        if (L_3 != 1 && L_3 != 2) {
-            child.offsetTopAndBottom(offsetOf(L_3) - child.getTop());
+        viewRef = new WeakReference<>(child);
+        parentHeight = parent.getHeight();
+        fitToContentsOffset = Math.max(0, parentHeight - child.getHeight());
+        halfExpandedOffset = parentHeight / 2;
+        collapsedOffset = fitToContents
+                ? Math.max(parentHeight - peekHeight, fitToContentsOffset)
+                : parentHeight - peekHeight;
+        if (state != 1 && state != 2) {
+            child.offsetTopAndBottom(offsetOf(state) - child.getTop());
         }
         return true;
     }
 
     /** Sets the state. */
-    public void C(int state) {
-        L_3 = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Expanded offset. */
-    public int x() {
-        return b ? D : expandedOffset;
+    public int getExpandedOffset() {
+        return fitToContents ? fitToContentsOffset : expandedOffset;
     }
 
     /** The sheet's top moved to top: records the slide offset. */
-    public void u(int top) {
-        slideOffset = top > G || G == x()
-                ? (float) (G - top) / (T - G)
-                : (float) (G - top) / (G - x());
+    public void dispatchOnSlide(int top) {
+        slideOffset = top > collapsedOffset || collapsedOffset == getExpandedOffset()
+                ? (float) (collapsedOffset - top) / (parentHeight - collapsedOffset)
+                : (float) (collapsedOffset - top) / (collapsedOffset - getExpandedOffset());
     }
 
     /**
@@ -94,51 +96,51 @@ public class BottomSheetBehavior extends LayoutBehavior {
      * collapsed; never above the collapsed offset; otherwise when the position a tenth of a second
      * on is more than half the peek height below collapsed.
      */
-    public boolean D(View child, float yVelocity) {
-        if (J) {
+    public boolean shouldHide(View child, float yVelocity) {
+        if (skipCollapsed) {
             return true;
         }
-        if (child.getTop() < G) {
+        if (child.getTop() < collapsedOffset) {
             return false;
         }
         float projected = child.getTop() + yVelocity * 0.1f;
-        return Math.abs(projected - G) / (float) e > 0.5f;
+        return Math.abs(projected - collapsedOffset) / (float) peekHeight > 0.5f;
     }
 
     /**
      * Settles child at state: at once when it is already at the state's offset, otherwise in the
      * next settle pass. released tells whether a drag let go of it; both settle the same way here.
      */
-    public void E(View child, int state, boolean released) {
+    public void startSettling(View child, int state, boolean released) {
         if (child.getTop() == offsetOf(state)) {
-            C(state);
+            setStateInternal(state);
             return;
         }
-        C(2);
+        setStateInternal(2);
         settleRunner.settle(state);
     }
 
     /** The settle pass: moves the sheet to the state's offset and sets the state. */
     public void finishSettling(int state) {
-        View child = U == null ? null : U.get();
+        View child = viewRef == null ? null : viewRef.get();
         if (child == null) {
             return;
         }
         child.offsetTopAndBottom(offsetOf(state) - child.getTop());
         dragCallback.onPositionChanged(child, child.getLeft(), child.getTop());
-        C(state);
+        setStateInternal(state);
     }
 
     private int offsetOf(int state) {
         switch (state) {
             case 3:
-                return x();
+                return getExpandedOffset();
             case 5:
-                return T;
+                return parentHeight;
             case 6:
-                return b ? x() : E;
+                return fitToContents ? getExpandedOffset() : halfExpandedOffset;
             default:
-                return G;
+                return collapsedOffset;
         }
     }
 }
