@@ -6,7 +6,7 @@ import T3.E_2;
 
 import Z3.C_2;
 
-import d4.q_2;
+import okio.Sink;
 
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -25,7 +25,7 @@ public interface b_2 {
 
     void d(A_2 request) throws IOException;
 
-    q_2 e(A_2 request, long contentLength);
+    Sink e(A_2 request, long contentLength);
 
     D_2 f(boolean expectContinue) throws C_2, ProtocolException;
 }

@@ -23,9 +23,10 @@ import app.handlers.FontItemClickListener;
 import app.status.ui.ScrollListener;
 import app.widget.SpinnerPopup;
 import com.unity3d.ads.core.domain.attribution.a_2;
-import d4.d_2;
-import d4.q_2;
-import d4.t_2;
+
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 import scrolling.ScrollbarDrawer;
+
+import X3.ForwardingSink;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,19 +119,19 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void forwardingSinkPassesEveryCallOn() {
+    public void forwardingSinkPassesEveryCallOn() throws IOException {
         StringBuilder log = new StringBuilder();
-        t_2 timeout = new t_2(5);
-        q_2 rec = new q_2() {
-            public void k(long n, d_2 s) {
-                log.append("k").append(n).append(s.size());
+        Timeout timeout = new Timeout();
+        Sink rec = new Sink() {
+            public void write(Buffer s, long n) {
+                log.append("w").append(n).append(s.size());
             }
 
             public void flush() {
                 log.append("f");
             }
 
-            public t_2 c() {
+            public Timeout timeout() {
                 return timeout;
             }
 
@@ -140,14 +143,14 @@ public class LibraryPiecesTest {
                 return "rec";
             }
         };
-        X3.a_2 sink = new X3.a_2(rec);
-        sink.k(2, new d_2().write(new byte[3]));
+        ForwardingSink sink = new ForwardingSink(rec);
+        sink.write(new Buffer().write(new byte[3]), 2);
         sink.flush();
         sink.close();
-        assertEquals("k23fc", log.toString());
-        assertSame(timeout, sink.c());
-        assertEquals("a_2(a_2(rec))", new X3.a_2(sink).toString());
-        assertThrows(IllegalArgumentException.class, () -> new X3.a_2(null));
+        assertEquals("w23fc", log.toString());
+        assertSame(timeout, sink.timeout());
+        assertEquals("ForwardingSink(ForwardingSink(rec))", new ForwardingSink(sink).toString());
+        assertThrows(IllegalArgumentException.class, () -> new ForwardingSink(null));
     }
 
     @Test
