@@ -22,7 +22,7 @@ import app.error.FileOperationException;
 import app.handlers.FontItemClickListener;
 import app.status.ui.ScrollListener;
 import app.widget.SpinnerPopup;
-import com.unity3d.ads.core.domain.attribution.a_2;
+import com.unity3d.ads.core.domain.attribution.AttributionHelpers;
 
 import okio.Buffer;
 import okio.Sink;
@@ -155,13 +155,13 @@ public class LibraryPiecesTest {
 
     @Test
     public void adErrorAttributionAndFileErrors() {
-        com.unity3d.scar.adapter.common.a_2 e = com.unity3d.scar.adapter.common.a_2.a(new AdMetadata("banner_1", "req-9"));
+        com.unity3d.scar.adapter.common.GmaAdsError e = com.unity3d.scar.adapter.common.GmaAdsError.adNotLoadedError(new AdMetadata("banner_1", "req-9"));
         String msg = "Cannot show ad that is not loaded for placement banner_1";
         assertEquals("GMA AD_NOT_LOADED_ERROR: " + msg, e.toString());
         assertArrayEquals(new Object[]{"banner_1", "req-9", msg}, e.getArgs());
 
         List<Object> got = new ArrayList<>();
-        a_2.n(MeasurementManager.get(RuntimeEnvironment.getApplication()), Uri.parse("https://ads.example/src"),
+        AttributionHelpers.registerSource(MeasurementManager.get(RuntimeEnvironment.getApplication()), Uri.parse("https://ads.example/src"),
                 r -> { got.add("executor"); r.run(); }, new OutcomeReceiver<Object, Exception>() {
                     public void onResult(Object o) {
                         got.add(o);
@@ -172,8 +172,8 @@ public class LibraryPiecesTest {
                     }
                 });
         assertEquals(Arrays.asList("executor", "Unable to find the service"), got);
-        assertNotSame(a_2.d(), a_2.d());
-        assertEquals("sdk", a_2.d().setAdsSdkName("sdk").build().getAdsSdkName());
+        assertNotSame(AttributionHelpers.newTopicsRequestBuilder(), AttributionHelpers.newTopicsRequestBuilder());
+        assertEquals("sdk", AttributionHelpers.newTopicsRequestBuilder().setAdsSdkName("sdk").build().getAdsSdkName());
 
         assertEquals("a -> b: gone", new FileOperationException(new File("a"), new File("b"), "gone").getMessage());
         assertEquals("a: gone", new FileOperationException(new File("a"), null, "gone").getMessage());

@@ -5,10 +5,10 @@ import ads.AdMetadata;
 /**
  * Error tagged with the "GMA" domain.
  */
-public final class a_2 extends f {
+public final class GmaAdsError extends AdsError {
     private static final String DOMAIN = "GMA";
 
-    public a_2(Enum reason, String debug, Object[] args) {
+    public GmaAdsError(Enum reason, String debug, Object[] args) {
         super(reason, debug, args);
     }
 
@@ -16,9 +16,9 @@ public final class a_2 extends f {
      * Error for showing a placement that has not loaded; the args are the placement id, the
      * request id and the same message, in that order.
      */
-    public static a_2 a(AdMetadata adRequest) {
+    public static GmaAdsError adNotLoadedError(AdMetadata adRequest) {
         String debugMessage = "Cannot show ad that is not loaded for placement " + adRequest.placementId;
-        return new a_2(b_2.AD_NOT_LOADED_ERROR, debugMessage, new Object[]{adRequest.placementId, adRequest.requestId, debugMessage});
+        return new GmaAdsError(AdErrorReason.AD_NOT_LOADED_ERROR, debugMessage, new Object[]{adRequest.placementId, adRequest.requestId, debugMessage});
     }
 
     @Override

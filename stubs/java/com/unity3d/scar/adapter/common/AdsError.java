@@ -6,12 +6,12 @@ package com.unity3d.scar.adapter.common;
  * An ad error: reason (an enum constant), description (the debug message) and the arguments that
  * go with it. Subclasses name the domain the error belongs to.
  */
-public abstract class f {
+public abstract class AdsError {
     private final Enum reason;
     private final String description;
     private final Object[] args;
 
-    public f(Enum reason, String debug, Object[] args) {
+    public AdsError(Enum reason, String debug, Object[] args) {
         this.reason = reason;
         this.description = debug;
         this.args = args;

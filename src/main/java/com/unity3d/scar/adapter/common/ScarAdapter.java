@@ -12,13 +12,13 @@ import com.unity3d.services.banners.BannerView;
 /**
  * Loads interstitial, rewarded and banner ads; each result goes to the handler passed in.
  */
-public interface d_2 {
-    void c(Context context, AdMetadata adRequest, ScarInterstitialAdHandler adLoaderInterface);
+public interface ScarAdapter {
+    void loadInterstitialAd(Context context, AdMetadata adRequest, ScarInterstitialAdHandler adLoaderInterface);
 
-    void b(Context context, AdMetadata adRequest, ScarRewardedAdHandler adLoaderInterface);
+    void loadRewardedAd(Context context, AdMetadata adRequest, ScarRewardedAdHandler adLoaderInterface);
 
     /**
      * Banner width and height are passed as given, with no range check here.
      */
-    void a(Context context, BannerView bannerView, AdMetadata adRequest, int bannerWidth, int bannerHeight, ScarBannerAdHandler adLoaderInterface);
+    void loadBannerAd(Context context, BannerView bannerView, AdMetadata adRequest, int bannerWidth, int bannerHeight, ScarBannerAdHandler adLoaderInterface);
 }

@@ -4,6 +4,6 @@ package com.unity3d.scar.adapter.common;
 /**
  * Reasons an ad error can have.
  */
-public enum b_2 {
+public enum AdErrorReason {
     AD_NOT_LOADED_ERROR
 }

@@ -7,13 +7,13 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.Executor;
 
-public abstract class a_2 {
+public abstract class AttributionHelpers {
 
     /**
      * Registers url as an attribution source through MeasurementManager; the input event is passed
      * as null, and the result goes to receiver on executor.
      */
-    public static void n(MeasurementManager manager,
+    public static void registerSource(MeasurementManager manager,
                          Uri url,
                          Executor executor,
                          OutcomeReceiver receiver) {
@@ -23,7 +23,7 @@ public abstract class a_2 {
     /**
      * Returns a fresh builder for a topics request, with nothing set on it.
      */
-    public static GetTopicsRequest.Builder d() {
+    public static GetTopicsRequest.Builder newTopicsRequestBuilder() {
         return new GetTopicsRequest.Builder();
     }
 }
