@@ -1,6 +1,5 @@
 package app.nav;
 
-import compat.ViewCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,7 +14,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import navigation.NavMenuViewGroup;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Lays menu item views out in a single row, sizing each from the dimension limits read at
@@ -65,7 +63,6 @@ public final class NavMenuLayout extends NavMenuViewGroup {
                 continue;
             }
 
-            WeakHashMap viewMap = ViewCompat.viewMap;
             // In RTL the first child sits at the right edge; for example width 300 and a first
             // child of 100 give left 200, right 300.
             if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {

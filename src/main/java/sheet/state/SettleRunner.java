@@ -2,8 +2,6 @@ package sheet.state;
 
 import helpers.DispatchRunnable;
 
-import compat.ViewCompat;
-
 import tasks.ErrorRunnable;
 
 import coordinator.LayoutBehavior;
@@ -14,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * Posts at most one pending settle pass for a bottom sheet (kind 0) or side sheet (kind 1). Calls
@@ -49,9 +46,8 @@ public final class SettleRunner {
                 if (weakReference != null && weakReference.get() != null) {
                     this.targetState = i;
                     if (!this.scheduled) {
-                        view = (View) ((BottomSheetBehavior) behavior).viewRef.get();
-                        postedRunnable = (DispatchRunnable) runnable;
-                        WeakHashMap weakHashMap = ViewCompat.viewMap;
+                        view = ((BottomSheetBehavior) behavior).viewRef.get();
+                        postedRunnable = runnable;
                         // The runnable is posted to the next animation frame, and scheduled is set
                         // so later calls do not post it again.
                         view.postOnAnimation(postedRunnable);
@@ -66,9 +62,8 @@ public final class SettleRunner {
                 if (weakReference != null && weakReference.get() != null) {
                     this.targetState = i;
                     if (!this.scheduled) {
-                        view = (View) ((SideSheetBehavior) behavior).viewRef.get();
-                        postedRunnable = (ErrorRunnable) runnable;
-                        WeakHashMap weakHashMap2 = ViewCompat.viewMap;
+                        view = ((SideSheetBehavior) behavior).viewRef.get();
+                        postedRunnable = runnable;
                         view.postOnAnimation(postedRunnable);
                         this.scheduled = true;
                         return;

@@ -131,8 +131,6 @@ public final class SheetDragCallback extends ViewDragCallback {
                 if (f2 < 0.0f) {
                     if (!bottomSheetBehavior.fitToContents) {
                         int top = view.getTop();
-                        System.currentTimeMillis();
-                        bottomSheetBehavior.getClass();
                         if (top <= bottomSheetBehavior.halfExpandedOffset) {
                             i = 3;
                         }
@@ -172,7 +170,6 @@ public final class SheetDragCallback extends ViewDragCallback {
                         i = 4;
                     }
                 }
-                bottomSheetBehavior.getClass();
                 bottomSheetBehavior.startSettling(view, i, true);
                 return;
             default:
@@ -232,7 +229,6 @@ public final class SheetDragCallback extends ViewDragCallback {
                 boolean z = false;
                 if (i2 != 1 && !bottomSheetBehavior.touchingScrollingChild) {
                     if (i2 != 3 || bottomSheetBehavior.activePointerId != i) {
-                        System.currentTimeMillis();
                         Reference weakReference = bottomSheetBehavior.viewRef;
                         if (weakReference != null && weakReference.get() == view) {
                             z = true;
@@ -245,7 +241,6 @@ public final class SheetDragCallback extends ViewDragCallback {
                         view2 = (View) weakReference2.get();
                     }
                     if (view2 == null || !view2.canScrollVertically(-1)) {
-                        System.currentTimeMillis();
                         Reference weakReference3 = bottomSheetBehavior.viewRef;
                         if (weakReference3 != null && weakReference3.get() == view) {
                             z = true;
