@@ -1,4 +1,5 @@
-// Stand-in for the image library's entry point: with(context) gives the loader, load(url) starts a load.
+// Stand-in for the image library's entry point: with(context) gives the loader, load(url) starts
+// a load.
 package com.bumptech.glide;
 
 import android.content.Context;

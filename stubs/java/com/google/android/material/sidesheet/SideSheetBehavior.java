@@ -17,9 +17,9 @@ import java.util.Set;
 
 /**
  * States: 1 dragging, 2 settling, 3 expanded (default), 5 hidden. Offsets are the sheet's left
- * inside the parent, worked out by the edge delegate {@link #sheetDelegate}. Settling to a state sets state 2
- * and posts the {@link SettleRunner}; its pass moves the sheet, reports the move to the drag
- * callback and sets the state.
+ * inside the parent, worked out by the edge delegate {@link #sheetDelegate}. Settling to a state
+ * sets state 2 and posts the {@link SettleRunner}; its pass moves the sheet, reports the move to
+ * the drag callback and sets the state.
  */
 public class SideSheetBehavior extends LayoutBehavior {
     /** The edge the sheet sits on (the right edge). */

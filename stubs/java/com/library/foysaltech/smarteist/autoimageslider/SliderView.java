@@ -13,7 +13,8 @@ import indicators.IndicatorStyle;
 import transforms.SliderTransform;
 
 /**
- * Auto-cycling slider. Callers start the cycle by posting this view on handler with delay delayMillis.
+ * Auto-cycling slider. Callers start the cycle by posting this view on handler with delay
+ * delayMillis.
  */
 public class SliderView extends FrameLayout implements Runnable {
     /** Main-thread handler the auto cycle runs on. */
